@@ -1,0 +1,35 @@
+package com.mivilio.rider.view.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mivilio.rider.R;
+
+/**
+ * Binds the two required views of SelectDprmViewHolder. A missing id throws at construction, and
+ * unbind() may run only once.
+ */
+public class SelectDprmViewHolder_ViewBinding implements Unbinder {
+  private SelectDprmViewHolder target;
+
+  public SelectDprmViewHolder_ViewBinding(SelectDprmViewHolder target, View source) {
+    this.target = target;
+
+    target.itemDorm = Utils.findRequiredViewAsType(source, R.id.item_dorm, "field 'itemDorm'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_dorm, "field 'ivImg'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectDprmViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemDorm = null;
+    target.ivImg = null;
+  }
+}
