@@ -8,8 +8,8 @@ public class BaseApi implements Serializable {
      * loads, so changing this flag later leaves that address unchanged.
      */
     public static boolean isOut = true;
-    private static final String OUT_BASE_URL = "https://api.delivery.example/";
-    private static final String OUT_BASE_IMAGE_URL = "https://img.delivery.example/";
+    private static final String OUT_BASE_URL = System.getProperty("rider.api.url", "https://api.delivery.example/");
+    private static final String OUT_BASE_IMAGE_URL = System.getProperty("rider.image.url", "https://img.delivery.example/");
 
     private static final String INNER_BASE_URL = "https://api-dev.delivery.example";
     private static final String INNER_BASE_IMAGE_URL = "http://img-test.delivery.example/";

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mivilio.rider.view.activity.ImagePreviewActivity;
+import com.mivilio.rider.view.activity.PagerImageActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class SkipUtil {
     public void startImageActivityWithData(String url) {
         List<String> imgList = new ArrayList<>();
         imgList.add(url);
-        Intent intent = new Intent(context, ImagePreviewActivity.class);
+        Intent intent = new Intent(context, PagerImageActivity.class);
         // The preview gets a one-element list and starts at index 0.
         intent.putStringArrayListExtra("data_key1", (ArrayList<String>) imgList);
         intent.putExtra("data_key2", 0);
@@ -100,7 +100,7 @@ public class SkipUtil {
 
     //启动大图预览界面
     public void startImageActivityWithList(List<String> imgList, int position) {
-        Intent intent = new Intent(context, ImagePreviewActivity.class);
+        Intent intent = new Intent(context, PagerImageActivity.class);
         // imgList must be an ArrayList at runtime, or the cast throws. position is the index shown
         // first.
         intent.putStringArrayListExtra("data_key1", (ArrayList<String>) imgList);

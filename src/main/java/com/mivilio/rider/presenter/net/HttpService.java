@@ -77,7 +77,7 @@ public class HttpService extends BaseApi  {
                     if ("xy".equals(urlName)) {
                         url = HttpUrl.parse(BaseApi.getBaseImageUrl());
                     }else if ("wea".equals(urlName)){
-                        url = HttpUrl.parse("http://v0.yiketianqi.com/");
+                        url = HttpUrl.parse(System.getProperty("rider.weather.url", "http://v0.yiketianqi.com/"));
 
                     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen image pager. The "value_position" extra gives the starting page, and "data_key1"
+ * Full-screen image pager. The "data_key2" extra gives the starting page, and "data_key1"
  * gives the image URLs.
  */
 public class PagerImageActivity extends BaseActivity{
@@ -36,7 +36,7 @@ public class PagerImageActivity extends BaseActivity{
     public void initView() {
         hideTitleBar();
         ImmersionBarUtil.setBarColor(getActivity(), R.color.black);
-        position = getIntent().getIntExtra("value_position", 0);
+        position = getIntent().getIntExtra("data_key2", 0);
         // The extra must be an ArrayList of strings, or the cast below throws. A missing extra
         // gives null, which the adapter treats as zero pages.
         List<String> fileList = (List<String>) getIntent().getSerializableExtra("data_key1");

@@ -204,7 +204,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    public UserInfo getUserInfo() {
+    public static UserInfo getUserInfo() {
         return PreferencesHelper.getInstance().getUserInfo();
     }
 

@@ -805,7 +805,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                 SelectDormDialog selectDormDialog = new SelectDormDialog(getActivity(), dormList0, dormList1, dormList2, dorm_index, selectedDormIds0, selectedDormIds1, selectedDormIds2);
                 selectDormDialog.setDialogClickListener(new SelectDormDialog.DialogClickListener() {
                     @Override
-                    public void dialogClick(int id) {
+                    public void byDialogAddCategory(int id) {
                         // id picks which of the three sections the label and the filter come from.
                         dorm_index = id;
                         //保存选中的ID，回显

@@ -109,7 +109,6 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
     }
 
 
-    @Override
     public void bindData(Context context, OrderBean dataBean) {
         // The helpers below read the inherited dataBean and context fields, not the parameter, so
         // this call must stay first.

@@ -1,0 +1,24 @@
+package com.mivilio.rider.mode.bean;
+
+import java.io.Serializable;
+
+public class FaceCard implements Serializable {
+    private String name;
+    private String number;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mivilio.rider.mode.bean;
+
+import java.io.Serializable;
+
+public class HomeNotice implements Serializable {
+    private String title;
+    private String jump_url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getJump_url() {
+        return jump_url;
+    }
+
+    public void setJump_url(String jump_url) {
+        this.jump_url = jump_url;
+    }
+}

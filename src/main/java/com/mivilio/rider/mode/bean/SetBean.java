@@ -1,0 +1,15 @@
+package com.mivilio.rider.mode.bean;
+
+import java.io.Serializable;
+
+public class SetBean implements Serializable {
+    private int is_auto_dispatch;
+
+    public int getIs_auto_dispatch() {
+        return is_auto_dispatch;
+    }
+
+    public void setIs_auto_dispatch(int is_auto_dispatch) {
+        this.is_auto_dispatch = is_auto_dispatch;
+    }
+}
