@@ -106,7 +106,7 @@ public class StubServer {
     private final Map<String, Token> byRefresh = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
-    private final JsonObject state;
+    private JsonObject state;
     private final int port;
     private HttpServer server;
 
@@ -118,6 +118,23 @@ public class StubServer {
         files.put("apk/app.apk", "PK\u0003\u0004 placeholder apk of the rider app stand-in backend"
                 .getBytes(StandardCharsets.ISO_8859_1));
         sessionRoutes();
+        HomeRoutes.register(this);
+        OrderRoutes.register(this);
+        DetailRoutes.register(this);
+        WalletRoutes.register(this);
+        AccountRoutes.register(this);
+        ScanRoutes.register(this);
+        OtherRoutes.register(this);
+    }
+
+    /** Back to the state of data.json with no codes or tokens; tests call it before each case. */
+    public synchronized void reset() {
+        state = loadData();
+        stampTimes(state, System.currentTimeMillis());
+        byAccess.clear();
+        byRefresh.clear();
+        codes.clear();
+        lastCodes.clear();
     }
 
     public static void main(String[] args) throws IOException {

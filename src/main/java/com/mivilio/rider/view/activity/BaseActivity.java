@@ -66,6 +66,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // message and the screen stays open.
         try {
             initView();
+            // A screen that closes itself in initView (e.g. no stored account) skips the rest.
+            if (isFinishing()) return;
             initData();
             initListener();
         } catch (Exception e) {

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
     private List<Fragment> fragments;
     private OrderFragment orderFragment;
     private HomeFragment homeFragment;
-    private Handler handler;
+    private Handler handler = new Handler();
 
     @Override
     protected int getLayout() {
@@ -76,6 +76,8 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
         // Without stored account info the user is sent back to login.
         if (getAccountInfo() == null) {
             exitLogin();
+            finish();
+            return;
         }
         MyApplication.startPush();
         hideTitleBar();

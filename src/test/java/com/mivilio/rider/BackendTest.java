@@ -1,0 +1,117 @@
+package com.mivilio.rider;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonParser;
+import com.mivilio.rider.mode.bean.AccountInfo;
+import com.mivilio.rider.mode.bean.UserInfo;
+import com.mivilio.rider.mode.utils.MyGsonUtil;
+import com.mivilio.rider.mode.utils.PreferencesHelper;
+import com.mivilio.rider.presenter.net.HttpClient;
+import com.mivilio.rider.stub.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Runs the app's own classes against the backend stand-in. The server starts once per Robolectric
+ * sandbox, before the app's BaseApi reads its address, and goes back to its data file before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+
+    protected static final String RIDER_A = "13800000001";
+    protected static final String RIDER_B = "13800000002";
+    protected static final StubServer server = new StubServer(0);
+
+    static {
+        try {
+            server.start();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("rider.api.url", server.url());
+        System.setProperty("rider.image.url", server.url());
+        System.setProperty("rider.weather.url", server.url());
+    }
+
+    @Before
+    public void resetBackendAndSingletons() throws Exception {
+        server.reset();
+        clearStatic(PreferencesHelper.class, "preferencesHelper");
+        clearStatic(HttpClient.class, "httpClient");
+        clearStatic(HttpClient.class, "accountInfo");
+        clearStatic(EventBus.class, "defaultInstance");
+        ShadowToast.reset();
+    }
+
+    private static void clearStatic(Class<?> cls, String name) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Stores the rider's account and user as a finished login leaves them. */
+    protected void signIn(String mobile) throws Exception {
+        AccountInfo account = MyGsonUtil.getBeanByJson(server.accountJson(mobile), AccountInfo.class);
+        PreferencesHelper.getInstance().saveAccountInfo(account);
+        Request request = new Request.Builder().url(server.url() + "user_info")
+                .header("Authorization", account.getToken_type() + " " + account.getAccess_token()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String data = JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").toString();
+            PreferencesHelper.getInstance().saveUserInfo(MyGsonUtil.getBeanByJson(data, UserInfo.class));
+        }
+    }
+
+    /** Lets the main looper run until the condition holds (replies arrive from the IO threads). */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while so that every pending reply has arrived. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A tap: ButterKnife's debounced listeners take one click per main-looper turn. */
+    protected static void click(android.view.View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
