@@ -12,9 +12,7 @@ import com.mivilio.rider.view.activity.LoginActivity;
 import com.mivilio.rider.view.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -25,13 +23,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start: the launcher activity, for a rider with no stored account, opens the login screen.
- * Run alone (README) it also saves a picture of the screen to target/screens/start.png.
+ * The start: with the backend stand-in running and the app pointed at it, the launcher activity, for a
+ * rider with no stored account, opens the login screen; a picture of it goes to target/screens/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStartTest {
+public class AppStartTest extends BackendTest {
 
     @Test
     public void launcherOpensLoginForNewUser() throws Exception {

@@ -11,6 +11,7 @@ import com.mivilio.rider.presenter.net.HttpClient;
 import com.mivilio.rider.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,12 @@ public abstract class BackendTest {
         clearStatic(HttpClient.class, "accountInfo");
         clearStatic(EventBus.class, "defaultInstance");
         ShadowToast.reset();
+    }
+
+    /** Lets the replies of this test's requests arrive here, not in the next test. */
+    @After
+    public void drainReplies() {
+        settle();
     }
 
     private static void clearStatic(Class<?> cls, String name) throws Exception {

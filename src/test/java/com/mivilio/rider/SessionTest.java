@@ -84,4 +84,104 @@ public class SessionTest extends BackendTest {
         assertFalse(login.isFinishing());
         assertNull(PreferencesHelper.getInstance().getAccountInfo());
     }
+
+    @Test
+    public void mainLoadsUserUploadsPushIdAndRefreshesTokenBeforeItExpires() throws Exception {
+        signIn(RIDER_A);
+        String firstToken = PreferencesHelper.getInstance().getAccountInfo().getAccess_token();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String registrationId = JPushInterface.getRegistrationID(main);
+        await(() -> registrationId.equals(server.rider(RIDER_A).get("push_id").getAsString()));
+
+        // expires_in 7200 s: the refresh runs 500 s early.
+        ShadowLooper.idleMainLooper(6700, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> !firstToken.equals(PreferencesHelper.getInstance().getAccountInfo().getAccess_token()));
+        // The old token is gone on the server; the next request carries the new one and is served.
+        HttpClient.getInstance().getUserInfo(main, 1);
+        settle();
+        assertFalse(main.isFinishing());
+        assertNull(startedFromApp());
+    }
+
+    @Test
+    public void expiredTokenLogsTheRiderOut() throws Exception {
+        signIn(RIDER_A);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        server.expireTokens();
+        main.pause().resume();
+        await(() -> PreferencesHelper.getInstance().getAccountInfo() == null);
+        Intent login = startedFromApp();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("登录已过期，请重新登录", toast());
+    }
+
+    @Test
+    public void newerServerVersionOffersUpdateThatDownloadsAndInstalls() throws Exception {
+        signIn(RIDER_A);
+        server.state().getAsJsonObject("version").addProperty("version_code", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.tv_upDate));
+        await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = started(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void sameServerVersionShowsNoDialogAndAccountPageSaysUpToDate() throws Exception {
+        signIn(RIDER_A);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+        BindAccountActivity account = Robolectric.buildActivity(BindAccountActivity.class).setup().get();
+        click(account.findViewById(R.id.rl_check_version));
+        await(() -> "当前已是最新版本".equals(toast()));
+    }
+
+    @Test
+    public void redPacketImageFollowsAwardVisibility() throws Exception {
+        signIn(RIDER_A);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View redPacket = main.get().findViewById(R.id.img_red_packet);
+        await(() -> redPacket.getVisibility() == View.VISIBLE);
+        server.state().getAsJsonObject("award").addProperty("send_num", 1);
+        main.pause().resume();
+        await(() -> redPacket.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void logOutClearsAccountAndPushIdAndReturnsToLogin() throws Exception {
+        signIn(RIDER_A);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> !server.rider(RIDER_A).get("push_id").isJsonNull()
+                && !server.rider(RIDER_A).get("push_id").getAsString().isEmpty());
+        MyApplication.exitLogin();
+        assertNull(PreferencesHelper.getInstance().getAccountInfo());
+        assertEquals(LoginActivity.class.getName(), startedFromApp().getComponent().getClassName());
+        await(() -> server.rider(RIDER_A).get("push_id").getAsString().isEmpty());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsExits() throws Exception {
+        signIn(RIDER_A);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("再按一次退出应用", toast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void mainWithoutAccountReturnsToLoginWithoutError() {
+        // Android skips the later steps of an activity that finishes in onCreate.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        settle();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), startedFromApp().getComponent().getClassName());
+        assertNull(toast());
+    }
 }
