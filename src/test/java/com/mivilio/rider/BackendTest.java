@@ -3,6 +3,7 @@ package com.mivilio.rider;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.mivilio.rider.mode.bean.AccountInfo;
 import com.mivilio.rider.mode.bean.UserInfo;
 import com.mivilio.rider.mode.utils.MyGsonUtil;
@@ -54,6 +55,11 @@ public abstract class BackendTest {
         clearStatic(HttpClient.class, "httpClient");
         clearStatic(HttpClient.class, "accountInfo");
         clearStatic(EventBus.class, "defaultInstance");
+        // PictureSelector ignores an open within 600 ms of the last one, kept in a static that outlives
+        // tests while Robolectric's clock starts again near 0: the last open is made long ago.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.set(null, -1000L);
         ShadowToast.reset();
     }
 

@@ -58,6 +58,11 @@ public class StubServer {
         Object handle(Req req, JsonObject rider) throws Refusal;
     }
 
+    /** A web page the app's WebViews load (GET): HTML computed from the request and the state. */
+    public interface Page {
+        String render(Req req);
+    }
+
     private static final class Route {
         final boolean auth;
         final Handler handler;
@@ -102,6 +107,7 @@ public class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Map<String, Token> byAccess = new HashMap<>();
     private final Map<String, Token> byRefresh = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
@@ -195,6 +201,16 @@ public class StubServer {
     /** Serves bytes at a path (GET), e.g. uploaded images. */
     public synchronized void putFile(String path, byte[] bytes) {
         files.put(path, bytes);
+    }
+
+    /** The bytes served at a path (see putFile), or null. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    /** Serves a web page at a path (GET, text/html), rendered on each request. */
+    public synchronized void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     // ---- the session endpoints ----
@@ -359,13 +375,16 @@ public class StubServer {
             Req req = Req.read(ex);
             byte[] file;
             JsonObject reply;
+            boolean html;
             synchronized (this) {
-                file = "GET".equals(req.method) ? files.get(req.path) : null;
+                html = "GET".equals(req.method) && pages.containsKey(req.path);
+                file = html ? pages.get(req.path).render(req).getBytes(StandardCharsets.UTF_8)
+                        : "GET".equals(req.method) ? files.get(req.path) : null;
                 reply = file == null ? dispatch(req) : null;
             }
             if (file != null) {
                 log(req.method + " /" + req.path + " -> file " + file.length + " bytes");
-                send(ex, req.path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                send(ex, html ? "text/html; charset=utf-8" : req.path.endsWith(".apk") ? "application/vnd.android.package-archive"
                         : "application/octet-stream", file);
             } else {
                 log(req.method + " /" + req.path + " " + req.params + " -> " + reply.get("status").getAsString()

@@ -43,6 +43,7 @@ public class OrderDetails implements Serializable {
     private List<OrderGoodsBean> order_goods;
     private String order_sn;
     private String take_time;
+    private String created_at;
     private String ps_formula;
     private int user_id;
     private OrderBean.PsInfo order_ps;
@@ -314,6 +315,10 @@ public class OrderDetails implements Serializable {
 
     public void setTake_time(String take_time) {
         this.take_time = take_time;
+    }
+
+    public String getCreated_at() {
+        return created_at;
     }
 
     public String getPs_formula() {

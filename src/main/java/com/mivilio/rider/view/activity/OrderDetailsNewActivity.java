@@ -578,7 +578,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                 tvOrderNumber.setText(orderDetails.getOrder_sn());
                 tvOrderType.setText(OrderUtil.isWmOrder(orderDetails) ? "外卖订单" : "预定订单");
                 tvOrderPayTime.setText(MyTimeUtil.getHHMMByYYMMDDHHMMSSL(orderDetails.getPay_time()));
-                tvOrderCreateTime.setText(orderDetails.getPay_time());
+                tvOrderCreateTime.setText(orderDetails.getCreated_at());
                 ImageUtil.getInstance().loadCircle(orderDetails.getOrder_shop().getLogo(), imgShopLogo, R.drawable.ic_shop_default);
                 tvShopName.setText(orderDetails.getOrder_shop().getShop_name());
                 tvRemark.setText(orderDetails.getUser_note());

@@ -69,7 +69,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     private void delete(int position) {
         dataList.remove(position);
         //判断添加
-        if (dataList.size() == number - 1 && !isDelete) {
+        if (dataList.size() == number - 1 && !isAdd) {
             isDelete = true;
             dataList.add("");
             isAdd = true;

@@ -26,7 +26,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
      * Shared ring player. It is created lazily in playRing and released and set to null when
      * playback completes, so the next ring after a finished one builds a new player.
      */
-    private MediaPlayer alarmAudio;
+    private static MediaPlayer alarmAudio;
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
@@ -95,7 +95,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
      */
     private void playRing() {
         // The lock keeps two arrivals from each creating their own player before the field is set.
-        synchronized (this) {
+        synchronized (MyJPushMessageReceiver.class) {
             if (alarmAudio == null) {
                 alarmAudio = MediaPlayer.create(MyApplication.getContext(), R.raw.order_ring);
             }

@@ -18,7 +18,7 @@ import com.mivilio.rider.view.activity.MainActivity;
 
 public class MyReceiver extends BroadcastReceiver {
 
-    private MediaPlayer alarmAudio;
+    private static MediaPlayer alarmAudio;
 
 
     @Override
@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void playRing() {
-        synchronized (this) {
+        synchronized (MyReceiver.class) {
             // MediaPlayer.create returns null if the player cannot be created, so the next check
             // is needed.
             if (alarmAudio == null)

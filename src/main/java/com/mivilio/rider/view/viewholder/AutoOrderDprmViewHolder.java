@@ -34,6 +34,7 @@ public class AutoOrderDprmViewHolder  extends BaseViewHolder<AutoOrderBean.DormG
         superData(context,dataBean);
             Debug.logE("测试",dataBean.getIs_check()+"");
         itemAutoOrderName.setText(dataBean.getName());
+        itemCbAutoOrderStatus.setOnCheckedChangeListener(null);
         // Only is_check == 1 shows as checked; any other value shows unchecked.
         itemCbAutoOrderStatus.setChecked(dataBean.getIs_check() == 1);
         // The listener stores 1 or 0 into the bean passed to this bind call.

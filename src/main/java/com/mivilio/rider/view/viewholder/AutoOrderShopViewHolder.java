@@ -31,6 +31,7 @@ public class AutoOrderShopViewHolder extends BaseViewHolder<AutoOrderBean.ShopGr
         superData(context,dataBean);
         Debug.logD("参数",dataBean.getName());
         itemAutoOrderName.setText(dataBean.getName());
+        itemCbAutoOrderStatus.setOnCheckedChangeListener(null);
         // Only is_check == 1 shows as checked; any other value shows unchecked.
         itemCbAutoOrderStatus.setChecked(dataBean.getIs_check() == 1);
         // The listener stores 1 or 0 into the bean passed to this bind call.

@@ -576,10 +576,10 @@ public class PhoneOrderViewHolder extends BaseViewHolder<OrderBean> {
                 listener.callToCustomer(dataBean);
                 break;
             case R.id.img_call_to_store://餐厅
-                // Matches the store panel. A part-time relay rider who is not the ps rider, or who
-                // has no ps_info, calls the ps rider instead of the store.
+                // Matches the store panel. A part-time relay rider who is not the ps rider calls
+                // the ps rider instead of the store; with no ps_info it is the store.
                 if (dataBean.isIs_relay() && OrderUtil.isPartTimeRider(userInfo)) {
-                    if (dataBean.getPs_info() == null||dataBean.getPs_id() != userInfo.getUser_id()) {
+                    if (dataBean.getPs_info() != null&&dataBean.getPs_id() != userInfo.getUser_id()) {
                         listener.callToRider(dataBean);
                     } else {
                         listener.callToStore(dataBean);
