@@ -33,7 +33,7 @@ done
 extra=$(printf '%s\n' "${pk[@]}" | sort -u | grep -v '^com.mivilio.rider$' | paste -sd:)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$extra" 2>&1 | grep -v 'warning' || true
 test -f $T/generated-sources/r/com/mivilio/rider/R.java
 rm -f $T/generated-sources/r/com/mivilio/rider/Manifest.java
