@@ -63,10 +63,13 @@ public abstract class BackendTest {
         ShadowToast.reset();
     }
 
-    /** Lets the replies of this test's requests arrive here, not in the next test. */
+    /** Lets the replies of this test's requests arrive here, not in the next test: runs until the app is quiet. */
     @After
     public void drainReplies() {
-        settle();
+        long end = System.currentTimeMillis() + 5_000;
+        do {
+            settle();
+        } while (System.currentTimeMillis() - server.lastRequestAt() < 500 && System.currentTimeMillis() < end);
     }
 
     private static void clearStatic(Class<?> cls, String name) throws Exception {

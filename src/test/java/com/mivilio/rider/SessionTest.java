@@ -114,6 +114,8 @@ public class SessionTest extends BackendTest {
         Intent login = startedFromApp();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("登录已过期，请重新登录", toast());
+        // The login screen's new task closes the main screen, which ends its push-id clearing.
+        main.pause().stop().destroy();
     }
 
     @Test

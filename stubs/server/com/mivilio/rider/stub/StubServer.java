@@ -115,6 +115,7 @@ public class StubServer {
     private JsonObject state;
     private final int port;
     private HttpServer server;
+    private volatile long lastRequestAt;
 
     public StubServer(int port) {
         this.port = port;
@@ -131,6 +132,11 @@ public class StubServer {
         AccountRoutes.register(this);
         ScanRoutes.register(this);
         OtherRoutes.register(this);
+    }
+
+    /** When the last request came in (ms), so tests can wait until the app has gone quiet. */
+    public long lastRequestAt() {
+        return lastRequestAt;
     }
 
     /** Back to the state of data.json with no codes or tokens; tests call it before each case. */
@@ -371,6 +377,7 @@ public class StubServer {
     // ---- HTTP plumbing ----
 
     private void exchange(HttpExchange ex) throws IOException {
+        lastRequestAt = System.currentTimeMillis();
         try {
             Req req = Req.read(ex);
             byte[] file;
