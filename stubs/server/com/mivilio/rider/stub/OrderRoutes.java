@@ -38,7 +38,7 @@ final class OrderRoutes {
             for (JsonObject o : orders(s, o -> grabbable(o, rider) && filtered(s, o, req))) {
                 out.add(newOrderBean(s, o, rider));
             }
-            return pageOf(out, req).getAsJsonArray("data");
+            return StubServer.pageOf(out, req).getAsJsonArray("data");
         });
         route(s, "POST", "delivery/order_list", (req, rider) -> {
             int type = req.intParam("type", "订单类型不正确");
@@ -46,7 +46,7 @@ final class OrderRoutes {
             for (JsonObject o : orders(s, o -> inTab(o, rider, type) && filtered(s, o, req))) {
                 out.add(orderBean(s, o));
             }
-            return pageOf(out, req);
+            return StubServer.pageOf(out, req);
         });
         route(s, "POST", "delivery/agg/orders", (req, rider) -> {
             int type = req.intParam("type", "订单类型不正确");
@@ -562,20 +562,4 @@ final class OrderRoutes {
         return true;
     }
 
-    /** A Laravel-style page {current_page, per_page, total, to, data} of the list; page from the query, page_size from the form. */
-    private static JsonObject pageOf(List<JsonObject> all, Req req) {
-        int page = req.has("page") ? Math.max(1, Integer.parseInt(req.param("page"))) : 1;
-        int size = req.has("page_size") ? Integer.parseInt(req.param("page_size")) : 15;
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            data.add(all.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("current_page", page);
-        out.addProperty("per_page", size);
-        out.addProperty("total", all.size());
-        out.addProperty("to", data.size() == 0 ? 0 : (page - 1) * size + data.size());
-        out.add("data", data);
-        return out;
-    }
 }

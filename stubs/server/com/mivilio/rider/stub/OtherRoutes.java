@@ -2,7 +2,6 @@ package com.mivilio.rider.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -91,7 +90,7 @@ final class OtherRoutes {
                 row.addProperty("total_amount", row.get("total_amount").getAsBigDecimal()
                         .add(new BigDecimal(o.get("horseman_amount").getAsString())));
             }
-            return page(req, new ArrayList<>(days.values()));
+            return StubServer.pageOf(new ArrayList<>(days.values()), req);
         });
         // The rider's finished orders (delivered by them or relayed to them), newest first.
         s.route("POST", "delivery/history_order", true, (req, rider) -> {
@@ -99,10 +98,10 @@ final class OtherRoutes {
             int id = rider.get("user_id").getAsInt();
             for (JsonObject o : delivered(s, null)) {
                 if (o.get("ps_id").getAsInt() == id || o.get("relay_id").getAsInt() == id) {
-                    rows.add(orderBean(s, o));
+                    rows.add(OrderRoutes.orderBean(s, o));
                 }
             }
-            return page(req, rows);
+            return StubServer.pageOf(rows, req);
         });
         s.route("POST", "suggest_submit", true, (req, rider) -> {
             int type = req.intParam("type", "请选择投诉意见类型");
@@ -134,7 +133,7 @@ final class OtherRoutes {
             JsonArray users = new JsonArray();
             for (JsonElement e : award.getAsJsonArray("receivers")) {
                 JsonObject u = e.getAsJsonObject().deepCopy();
-                u.add("ps_info", riderInfo(s, u.get("user_id").getAsInt()));
+                u.add("ps_info", OrderRoutes.riderInfo(s, u.get("user_id").getAsInt()));
                 users.add(u);
             }
             JsonObject info = new JsonObject();
@@ -273,44 +272,6 @@ final class OtherRoutes {
         return false;
     }
 
-    // One page of rows as the app reads it: {total, to, data}; page in the query, page_size in the form.
-    private static JsonObject page(Req req, List<JsonObject> rows) throws StubServer.Refusal {
-        int size = req.has("page_size") ? req.intParam("page_size", "分页参数不正确") : 15;
-        int page = req.has("page") ? req.intParam("page", "分页参数不正确") : 1;
-        JsonArray data = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * size); i < Math.min(rows.size(), page * size); i++) {
-            data.add(rows.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("total", rows.size());
-        out.addProperty("to", (page - 1) * size + data.size());
-        out.add("data", data);
-        return out;
-    }
-
-    // An order as OrderBean reads it: the record with its shop, area and riders joined in.
-    private static JsonObject orderBean(StubServer s, JsonObject o) {
-        JsonObject out = o.deepCopy();
-        JsonObject shop = s.findBy("shops", "shop_id", o.get("shop_id").getAsInt());
-        out.add("order_shop", shop == null ? JsonNull.INSTANCE : shop.deepCopy());
-        JsonObject area = s.findBy("areas", "area_id", o.get("area_id").getAsInt());
-        out.add("area", area == null ? JsonNull.INSTANCE : area.deepCopy());
-        out.add("ps_info", riderInfo(s, o.get("ps_id").getAsInt()));
-        out.add("relay_info", riderInfo(s, o.get("relay_id").getAsInt()));
-        return out;
-    }
-
-    private static JsonElement riderInfo(StubServer s, int userId) {
-        JsonObject r = s.findBy("riders", "user_id", userId);
-        if (r == null) {
-            return JsonNull.INSTANCE;
-        }
-        JsonObject info = new JsonObject();
-        info.add("realname", r.get("realname"));
-        info.add("mobile", r.get("mobile"));
-        info.add("headimgurl", r.get("headimgurl"));
-        return info;
-    }
 
     // The area's riders by orders delivered this month, most first.
     private static String ranking(StubServer s, int areaId) {

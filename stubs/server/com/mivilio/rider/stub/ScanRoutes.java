@@ -3,6 +3,9 @@ package com.mivilio.rider.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Endpoints of scanning: scan-code orders, phone-number orders, on the backend stand-in. */
 final class ScanRoutes {
 
@@ -18,25 +21,15 @@ final class ScanRoutes {
         // searched, newest first, as a page {total, to, data:[OrderBean]}.
         s.route("POST", "delivery/order_by_mobile", true, (req, rider) -> {
             String mobile = req.param("mobile");
-            int size = req.has("page_size") ? req.intParam("page_size", "分页参数不正确") : 15;
-            int page = req.has("page") ? req.intParam("page", "分页参数不正确") : 1;
-            JsonArray found = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             JsonArray orders = s.state().getAsJsonArray("orders");
             for (int i = orders.size() - 1; i >= 0; i--) {
                 JsonObject o = orders.get(i).getAsJsonObject();
                 if (o.get("area_id").equals(rider.get("area_id")) && o.get("mobile").getAsString().equals(mobile)) {
-                    found.add(o);
+                    found.add(OrderRoutes.orderBean(s, o));
                 }
             }
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-                data.add(OrderRoutes.orderBean(s, found.get(i).getAsJsonObject()));
-            }
-            JsonObject out = new JsonObject();
-            out.addProperty("total", found.size());
-            out.addProperty("to", (page - 1) * size + data.size());
-            out.add("data", data);
-            return out;
+            return StubServer.pageOf(found, req);
         });
     }
 }

@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -137,6 +138,27 @@ public class StubServer {
     /** When the last request came in (ms), so tests can wait until the app has gone quiet. */
     public long lastRequestAt() {
         return lastRequestAt;
+    }
+
+    /**
+     * One Laravel-style page {current_page, per_page, total, last_page, to, data} of the rows: page from
+     * the query, page_size from the form (15 when not sent), as every paged reply of the app reads it.
+     */
+    public static JsonObject pageOf(List<JsonObject> rows, Req req) throws Refusal {
+        int page = req.has("page") ? Math.max(1, req.intParam("page", "分页参数不正确")) : 1;
+        int size = req.has("page_size") ? req.intParam("page_size", "分页参数不正确") : 15;
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("current_page", page);
+        out.addProperty("per_page", size);
+        out.addProperty("total", rows.size());
+        out.addProperty("last_page", Math.max(1, (rows.size() + size - 1) / size));
+        out.addProperty("to", data.size() == 0 ? 0 : (page - 1) * size + data.size());
+        out.add("data", data);
+        return out;
     }
 
     /** Back to the state of data.json with no codes or tokens; tests call it before each case. */

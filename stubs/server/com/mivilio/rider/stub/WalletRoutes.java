@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Endpoints of the wallet: withdrawals, fee, records, bill, on the backend stand-in. */
 final class WalletRoutes {
@@ -87,28 +89,16 @@ final class WalletRoutes {
                 .divide(BigDecimal.valueOf(1000), 2, RoundingMode.HALF_UP);
     }
 
-    /** One page (query page, form page_size, default 15) of the rider's rows of a table, newest first. */
+    /** One page of the rider's rows of a table, newest first. */
     private static JsonObject page(StubServer s, Req req, JsonObject rider, String table) throws StubServer.Refusal {
-        int page = req.has("page") ? req.intParam("page", "页码不正确") : 1;
-        int size = req.has("page_size") ? req.intParam("page_size", "每页条数不正确") : 15;
-        JsonArray mine = new JsonArray();
+        List<JsonObject> mine = new ArrayList<>();
         JsonArray rows = s.state().getAsJsonArray(table);
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonElement row = rows.get(i);
             if (row.getAsJsonObject().get("user_id").equals(rider.get("user_id"))) {
-                mine.add(row.deepCopy());
+                mine.add(row.getAsJsonObject().deepCopy());
             }
         }
-        JsonArray data = new JsonArray();
-        for (int i = Math.max(0, (page - 1) * size); i < Math.min(mine.size(), page * size); i++) {
-            data.add(mine.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("current_page", page);
-        out.addProperty("per_page", size);
-        out.addProperty("total", mine.size());
-        out.addProperty("last_page", Math.max(1, (mine.size() + size - 1) / size));
-        out.add("data", data);
-        return out;
+        return StubServer.pageOf(mine, req);
     }
 }
