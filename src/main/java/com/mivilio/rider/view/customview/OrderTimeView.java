@@ -3,9 +3,6 @@ package com.mivilio.rider.view.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
-import com.mivilio.rider.mode.utils.MyTimeUtil;
 import com.mivilio.rider.mode.utils.OrderUtil;
 
 /**
@@ -13,16 +10,8 @@ import com.mivilio.rider.mode.utils.OrderUtil;
  * beside it ("剩余"/"订单超时") belongs to the screen, which is told through TimeListener when the
  * countdown runs out.
  */
-public class OrderTimeView extends AppCompatTextView {
-    private long deadline;
+public class OrderTimeView extends TimeView {
     private boolean outTime;
-    private final Runnable ticker = new Runnable() {
-        @Override
-        public void run() {
-            showTime();
-            postDelayed(this, 1000);
-        }
-    };
 
     public OrderTimeView(Context context) {
         super(context);
@@ -39,20 +28,15 @@ public class OrderTimeView extends AppCompatTextView {
     /**
      * mode 1: ms is the time left; mode 2: ms is the time already overdue.
      */
+    @Override
     public void start(long ms, int mode) {
-        stop();
-        long now = MyTimeUtil.getCurrentTimeMillis();
-        deadline = mode == 1 ? now + ms : now - ms;
+        // Set before the first tick, which runs inside start.
         outTime = mode != 1;
-        ticker.run();
+        super.start(ms, mode);
     }
 
-    public void stop() {
-        removeCallbacks(ticker);
-    }
-
-    private void showTime() {
-        long left = deadline - MyTimeUtil.getCurrentTimeMillis();
+    @Override
+    protected void showTime(long left) {
         if (left >= 0) {
             setText(OrderUtil.timeTransformS(left));
         } else {

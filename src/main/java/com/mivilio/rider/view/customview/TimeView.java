@@ -18,7 +18,7 @@ public class TimeView extends AppCompatTextView {
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            showTime();
+            showTime(deadline - MyTimeUtil.getCurrentTimeMillis());
             postDelayed(this, 1000);
         }
     };
@@ -50,8 +50,10 @@ public class TimeView extends AppCompatTextView {
         removeCallbacks(ticker);
     }
 
-    private void showTime() {
-        long left = deadline - MyTimeUtil.getCurrentTimeMillis();
+    /**
+     * left: ms to the deadline, negative once it has passed.
+     */
+    protected void showTime(long left) {
         if (left >= 0) {
             setText(Html.fromHtml("<font color='#999999'>剩余  </font><font color='#1fb49c'>"
                     + OrderUtil.timeTransformS(left) + "</font>"));
