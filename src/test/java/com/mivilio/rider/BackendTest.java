@@ -2,6 +2,8 @@ package com.mivilio.rider;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.mivilio.rider.mode.bean.AccountInfo;
@@ -125,6 +127,17 @@ public abstract class BackendTest {
         ShadowLooper.idleMainLooper();
         assertTrue(view.performClick());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger drag across the middle of the pull layout: up pulls up (load more), else down (refresh). */
+    protected static void drag(android.view.View layout, boolean up) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float from = layout.getHeight() / 2f, to = from + (up ? -600 : 600);
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     protected static String toast() {

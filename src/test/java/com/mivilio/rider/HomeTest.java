@@ -126,7 +126,7 @@ public class HomeTest extends BackendTest {
         String month = new SimpleDateFormat("yyyy-MM").format(System.currentTimeMillis());
         int thisMonth = 0;
         for (int id : new int[]{3005, 3009}) {
-            thisMonth += server.findBy("orders", "order_id", id).get("finish_time").getAsString().startsWith(month) ? 1 : 0;
+            thisMonth += server.findBy("orders", "order_id", id).get("confirm_time").getAsString().startsWith(month) ? 1 : 0;
         }
         assertEquals(thisMonth + " 27 50%", text(R.id.tv_today_order_count) + " " + text(R.id.tv_average_use_time)
                 + " " + text(R.id.tv_accuracy_rate));

@@ -115,6 +115,7 @@ public class OrderDetailsTest extends BackendTest {
         assertEquals("2024-01-02 03:04:05", text(R.id.tv_order_create_time_t));
         assertEquals("¥4.50", text(R.id.tv_order_income));
         assertEquals("剩余", text(R.id.tv_order_time_type));
+        assertEquals(order(3004).get("finish_time").getAsString().substring(11, 16), text(R.id.tv_order_finish_time));
         assertEquals("确认送达", text(R.id.bt_state_content));
         assertTrue(shown(R.id.ll_order_ongoing) && shown(R.id.bt_state_content));
         assertFalse(shown(R.id.rl_ps_info) || shown(R.id.bt_buffet) || shown(R.id.ll_qc) || shown(R.id.tv_bb)
@@ -160,8 +161,13 @@ public class OrderDetailsTest extends BackendTest {
     }
 
     @Test
-    public void confirmPickupThenDeliveryClosesWithOkAndDeliveryPostsTheEvent() throws Exception {
+    public void confirmPickupThenDeliveryClosesWithOkPostsTheEventAndShowsItLate() throws Exception {
         EventBus.getDefault().register(this);
+        // Expected an hour ago, and the kitchen and delivery windows are over too.
+        long now = System.currentTimeMillis();
+        order(3003).addProperty("ensure_time", StubServer.time(now - 120 * 60_000));
+        order(3003).addProperty("rush_time", StubServer.time(now - 120 * 60_000));
+        order(3003).addProperty("finish_time", StubServer.time(now - 60 * 60_000));
         signIn(RIDER_A);
         open(3003);
         assertEquals("确认取餐", text(R.id.bt_state_content));
@@ -179,6 +185,8 @@ public class OrderDetailsTest extends BackendTest {
         awaitClosedWithOk();
         assertEquals(4, order(3003).get("order_status").getAsInt());
         assertEquals(Collections.singletonList(10002), events);
+        open(3003);
+        assertEquals("订单超时", text(R.id.tv_order_time_type));
     }
 
     @Test

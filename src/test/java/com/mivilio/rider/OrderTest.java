@@ -36,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The order tab: lists, search and filters, grab, pick up, deliver (lockers), relay, calls, QR code and details. */
 public class OrderTest extends BackendTest {
@@ -143,7 +145,7 @@ public class OrderTest extends BackendTest {
     }
 
     @Test
-    public void tabsLoadTheirListsWithBadgesPageOnLoadMoreAndReloadOnNewOrder() throws Exception {
+    public void tabsLoadTheirListsWithBadgesPageOnPullUpAndReloadOnNewOrder() throws Exception {
         for (int i = 0; i < 30; i++) {
             JsonObject copy = order(3001).deepCopy();
             copy.addProperty("order_id", 4000 + i);
@@ -152,7 +154,14 @@ public class OrderTest extends BackendTest {
         }
         open(RIDER_A);
         await(() -> rows().size() == 30);
-        orders.onLoadMore();
+        // The rider scrolls the list, laid out at its own height again, to its end and pulls up.
+        RecyclerView rv = view(R.id.lv_data);
+        rv.requestLayout();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        while (rv.canScrollVertically(1)) {
+            rv.scrollBy(0, rv.getHeight());
+        }
+        drag(view(R.id.refreshLayout), true);
         await(() -> rows().size() == 33);
         order(4000).addProperty("ps_id", 1003);
         post(10003);
@@ -189,6 +198,8 @@ public class OrderTest extends BackendTest {
         open(RIDER_A);
         awaitRows("12", "13", "15");
         click(view(R.id.ll_select_group));
+        // The blank first group means all groups.
+        assertEquals("", find(dialog().getWindow().getDecorView(), NumberPicker.class).get(0).getDisplayedValues()[0]);
         pick(3);
         awaitRows("13");
         click(view(R.id.ll_select_group));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -75,18 +73,18 @@ public class OtherScreensTest extends BackendTest {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (int id : new int[]{3005, 3009}) {
             JsonObject o = server.findBy("orders", "order_id", id);
-            long shift = System.currentTimeMillis() - f.parse(o.get("finish_time").getAsString()).getTime();
-            for (String field : new String[]{"finish_time", "estimated_delivery"}) {
+            long shift = System.currentTimeMillis() - f.parse(o.get("confirm_time").getAsString()).getTime();
+            for (String field : new String[]{"confirm_time", "finish_time", "estimated_delivery"}) {
                 o.addProperty(field, StubServer.time(f.parse(o.get(field).getAsString()).getTime() + shift));
             }
         }
     }
 
     // Another order of rider A like 3009, delivered at the given time.
-    private static void deliveredAt(int orderId, String finish) {
+    private static void deliveredAt(int orderId, String confirm) {
         JsonObject o = server.findBy("orders", "order_id", 3009).deepCopy();
         o.addProperty("order_id", orderId);
-        o.addProperty("finish_time", finish);
+        o.addProperty("confirm_time", confirm);
         server.state().getAsJsonArray("orders").add(o);
     }
 
@@ -115,13 +113,7 @@ public class OtherScreensTest extends BackendTest {
             content.scrollTo(0, up ? 100000 : 0);
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        long t = SystemClock.uptimeMillis();
-        float from = layout.getHeight() / 2f, to = from + (up ? -600 : 600);
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, to, 0));
+        drag(layout, up);
     }
 
     @Test

@@ -119,11 +119,20 @@ public class SessionTest extends BackendTest {
     }
 
     @Test
-    public void newerServerVersionOffersUpdateThatDownloadsAndInstalls() throws Exception {
+    public void newerServerVersionOffersUpdateThatDownloadsAndInstallsOrSaysTheDownloadFailed() throws Exception {
         signIn(RIDER_A);
         server.state().getAsJsonObject("version").addProperty("version_code", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.state().getAsJsonObject("version").addProperty("uri", "apk/missing.apk");
+        MainActivity missing = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        click(offer.findViewById(R.id.tv_upDate));
+        await(() -> "下载失败，请稍后重试".equals(toast()));
+        assertNull(started(missing));
+
+        server.state().getAsJsonObject("version").addProperty("uri", "apk/app.apk");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != offer);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_upDate));
         await(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);

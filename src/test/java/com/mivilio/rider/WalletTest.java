@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -72,17 +70,6 @@ public class WalletTest extends BackendTest {
 
     private static Fragment tab(MyWalletActivity wallet, int index) {
         return wallet.getSupportFragmentManager().getFragments().get(index);
-    }
-
-    /** A finger drag on the pull layout: positive pulls down (refresh), negative pulls up (load more). */
-    private static void drag(View layout, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 100 : 900;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + dy * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, y + dy, 0));
     }
 
     /** Scrolls the list to one end: 1 its end (where a pull up loads more), -1 its top. */
@@ -173,7 +160,7 @@ public class WalletTest extends BackendTest {
         assertEquals("提现失败", text(row(list, 0), R.id.tv_state));
 
         scroll(list, 1);
-        drag(wallet.findViewById(R.id.refreshLayout), -600);
+        drag(wallet.findViewById(R.id.refreshLayout), true);
         await(() -> list.getAdapter().getCount() == 16);
         View oldest = row(list, 15);
         assertEquals("提现成功", text(oldest, R.id.tv_state));
@@ -181,7 +168,7 @@ public class WalletTest extends BackendTest {
         assertEquals("手续费：¥0.3", text(oldest, R.id.tv_get_cash_fee));
 
         scroll(list, -1);
-        drag(wallet.findViewById(R.id.refreshLayout), 600);
+        drag(wallet.findViewById(R.id.refreshLayout), false);
         await(() -> list.getAdapter().getCount() == 15);
     }
 
@@ -213,7 +200,7 @@ public class WalletTest extends BackendTest {
         ListView list = page.findViewById(R.id.lv_data);
         await(() -> list.getAdapter().getCount() == 15);
         scroll(list, 1);
-        drag(page.findViewById(R.id.refreshLayout), -600);
+        drag(page.findViewById(R.id.refreshLayout), true);
         await(() -> list.getAdapter().getCount() == 16);
         View oldest = row(list, 15);
         assertEquals("提现至支付宝", text(oldest, R.id.tv_bill_desc));

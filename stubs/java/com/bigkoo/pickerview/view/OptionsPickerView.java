@@ -13,8 +13,8 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import java.util.List;
 
 /**
- * Up to three independent columns; each item is shown as its String.valueOf plus the column's
- * label.
+ * Up to three independent columns; each item is shown as its String.valueOf (a null item as no
+ * text) plus the column's label.
  */
 public class OptionsPickerView<T> extends BasePickerView {
 
@@ -50,7 +50,7 @@ public class OptionsPickerView<T> extends BasePickerView {
             String[] shown = new String[Math.max(items.size(), 1)];
             shown[0] = "";
             for (int j = 0; j < items.size(); j++) {
-                shown[j] = String.valueOf(items.get(j)) + mPickerOptions.labels[i];
+                shown[j] = (items.get(j) == null ? "" : String.valueOf(items.get(j))) + mPickerOptions.labels[i];
             }
             NumberPicker wheel = newWheel(mPickerOptions.context);
             wheel.setMinValue(0);

@@ -12,8 +12,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -202,11 +206,12 @@ public class SmartRefreshLayout extends FrameLayout {
 
     /**
      * Whether the view, or a shown view inside it (such as a list wrapped in another layout),
-     * can still scroll that way (negative: up).
+     * can still scroll that way (negative: up). A scrolling container answers for all it holds.
      */
     private static boolean canScroll(View view, int direction) {
         if (view.canScrollVertically(direction)) return true;
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && !(view instanceof ScrollingView || view instanceof AbsListView
+                || view instanceof ScrollView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);

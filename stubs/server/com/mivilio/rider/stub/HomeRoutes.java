@@ -28,21 +28,21 @@ final class HomeRoutes {
             BigDecimal monthIncome = BigDecimal.ZERO;
             for (JsonElement e : s.state().getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
-                if (o.get("shipping_status").getAsInt() != 3 || o.get("finish_time").isJsonNull()
+                if (o.get("shipping_status").getAsInt() != 3 || o.get("confirm_time").isJsonNull()
                         || !o.get("ps_id").equals(rider.get("user_id"))) {
                     continue;
                 }
-                String finish = o.get("finish_time").getAsString();
+                String delivered = o.get("confirm_time").getAsString();
                 done++;
-                if (finish.startsWith(month)) {
+                if (delivered.startsWith(month)) {
                     monthCount++;
                     monthIncome = monthIncome.add(new BigDecimal(o.get("horseman_amount").getAsString()));
                 }
                 if (!o.get("rush_time").isJsonNull()) {
-                    minutes += (millis(finish) - millis(o.get("rush_time").getAsString())) / 60_000L;
+                    minutes += (millis(delivered) - millis(o.get("rush_time").getAsString())) / 60_000L;
                 }
                 if (!o.get("estimated_delivery").isJsonNull()
-                        && finish.compareTo(o.get("estimated_delivery").getAsString()) <= 0) {
+                        && delivered.compareTo(o.get("estimated_delivery").getAsString()) <= 0) {
                     onTime++;
                 }
             }

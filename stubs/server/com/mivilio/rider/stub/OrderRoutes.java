@@ -304,7 +304,6 @@ final class OrderRoutes {
         o.addProperty("order_status", COMPLETED);
         o.addProperty("shipping_status", DELIVERED);
         o.addProperty("confirm_time", now);
-        o.addProperty("finish_time", now);
     }
 
     /** The two riders of a relay order hand the meal over (either of them confirms). */

@@ -27,13 +27,13 @@ final class OtherRoutes {
             int monthCount = 0, onTime = 0, scored = 0;
             BigDecimal monthIncome = BigDecimal.ZERO, scores = BigDecimal.ZERO;
             for (JsonObject o : done) {
-                if (!o.get("finish_time").getAsString().startsWith(month)) {
+                if (!o.get("confirm_time").getAsString().startsWith(month)) {
                     continue;
                 }
                 monthCount++;
                 monthIncome = monthIncome.add(new BigDecimal(o.get("horseman_amount").getAsString()));
                 JsonElement due = o.get("estimated_delivery");
-                if (!due.isJsonNull() && o.get("finish_time").getAsString().compareTo(due.getAsString()) <= 0) {
+                if (!due.isJsonNull() && o.get("confirm_time").getAsString().compareTo(due.getAsString()) <= 0) {
                     onTime++;
                 }
                 if (o.has("score")) {
@@ -55,7 +55,7 @@ final class OtherRoutes {
                 String m = new SimpleDateFormat("yyyy-MM").format(c.getTime());
                 BigDecimal income = BigDecimal.ZERO;
                 for (JsonObject o : done) {
-                    if (o.get("finish_time").getAsString().startsWith(m)) {
+                    if (o.get("confirm_time").getAsString().startsWith(m)) {
                         income = income.add(new BigDecimal(o.get("horseman_amount").getAsString()));
                     }
                 }
@@ -75,7 +75,7 @@ final class OtherRoutes {
             String year = String.valueOf(req.intParam("year", "年份不正确"));
             Map<String, JsonObject> days = new LinkedHashMap<>();
             for (JsonObject o : delivered(s, rider)) {
-                String day = o.get("finish_time").getAsString().substring(0, 10);
+                String day = o.get("confirm_time").getAsString().substring(0, 10);
                 if (!day.startsWith(year + "-")) {
                     continue;
                 }
@@ -177,17 +177,23 @@ final class OtherRoutes {
             int areaId = a.getAsJsonObject().get("area_id").getAsInt();
             s.page("mobile/index/ranking/area_id/" + areaId + "/type/0.html", req -> ranking(s, areaId));
         }
-        // The notice pages and the delivery-fee account page of each area, as home's data names them.
-        for (JsonElement e : s.state().getAsJsonArray("notices")) {
-            JsonObject n = e.getAsJsonObject();
-            if (!n.get("jump_url").getAsString().isEmpty()) {
-                s.page(n.get("jump_url").getAsString(), req -> html("公告", "<p>" + n.get("title").getAsString() + "</p>"));
+        // The notice pages and the delivery-fee account page of each area, as home's data names them
+        // at the time of the request.
+        s.pages(path -> {
+            for (JsonElement e : s.state().getAsJsonArray("notices")) {
+                JsonObject n = e.getAsJsonObject();
+                if (!path.isEmpty() && n.get("jump_url").getAsString().equals(path)) {
+                    return req -> html("公告", "<p>" + n.get("title").getAsString() + "</p>");
+                }
             }
-        }
-        for (JsonElement e : s.state().getAsJsonObject("home").getAsJsonArray("fee_accounts")) {
-            JsonObject a = e.getAsJsonObject();
-            s.page(a.get("link").getAsString(), req -> html(a.get("name").getAsString(), "<p>" + a.get("name").getAsString() + "</p>"));
-        }
+            for (JsonElement e : s.state().getAsJsonObject("home").getAsJsonArray("fee_accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("link").getAsString().equals(path)) {
+                    return req -> html(a.get("name").getAsString(), "<p>" + a.get("name").getAsString() + "</p>");
+                }
+            }
+            return null;
+        });
         // Duty settings of the area of the rider in user_id (home.duty): its check-in time and who
         // checked in today; only the area's setters see them.
         s.page("mobile/ClockIn/index", req -> {
@@ -230,17 +236,17 @@ final class OtherRoutes {
     }
 
     // Delivered orders (shipping_status 3) of the rider as deliverer, or of everyone when rider is
-    // null, newest finish first.
+    // null, newest delivery first.
     private static List<JsonObject> delivered(StubServer s, JsonObject rider) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.state().getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("shipping_status").getAsInt() == 3 && !o.get("finish_time").isJsonNull()
+            if (o.get("shipping_status").getAsInt() == 3 && !o.get("confirm_time").isJsonNull()
                     && (rider == null || o.get("ps_id").equals(rider.get("user_id")))) {
                 out.add(o);
             }
         }
-        out.sort((a, b) -> b.get("finish_time").getAsString().compareTo(a.get("finish_time").getAsString()));
+        out.sort((a, b) -> b.get("confirm_time").getAsString().compareTo(a.get("confirm_time").getAsString()));
         return out;
     }
 
@@ -248,7 +254,7 @@ final class OtherRoutes {
         String today = StubServer.time(System.currentTimeMillis()).substring(0, 10);
         int n = 0;
         for (JsonObject o : delivered(s, rider)) {
-            if (o.get("finish_time").getAsString().startsWith(today)) {
+            if (o.get("confirm_time").getAsString().startsWith(today)) {
                 n++;
             }
         }
@@ -284,7 +290,7 @@ final class OtherRoutes {
             }
             int n = 0;
             for (JsonObject o : delivered(s, r)) {
-                if (o.get("finish_time").getAsString().startsWith(month)) {
+                if (o.get("confirm_time").getAsString().startsWith(month)) {
                     n++;
                 }
             }

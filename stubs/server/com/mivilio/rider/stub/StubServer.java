@@ -34,6 +34,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -41,6 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 public class StubServer {
 
@@ -108,7 +110,7 @@ public class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Map<String, Page> pages = new HashMap<>();
+    private final List<Function<String, Page>> pages = new ArrayList<>();
     private final Map<String, Token> byAccess = new HashMap<>();
     private final Map<String, Token> byRefresh = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
@@ -238,7 +240,22 @@ public class StubServer {
 
     /** Serves a web page at a path (GET, text/html), rendered on each request. */
     public synchronized void page(String path, Page page) {
-        pages.put(path, page);
+        pages(p -> p.equals(path) ? page : null);
+    }
+
+    /** Serves the web pages whose paths the state names at the time of the request: the finder gives a path's page, or null. */
+    public synchronized void pages(Function<String, Page> finder) {
+        pages.add(finder);
+    }
+
+    private Page pageAt(String path) {
+        for (Function<String, Page> finder : pages) {
+            Page page = finder.apply(path);
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 
     // ---- the session endpoints ----
@@ -404,21 +421,27 @@ public class StubServer {
             Req req = Req.read(ex);
             byte[] file;
             JsonObject reply;
-            boolean html;
+            boolean html, missing;
             synchronized (this) {
-                html = "GET".equals(req.method) && pages.containsKey(req.path);
-                file = html ? pages.get(req.path).render(req).getBytes(StandardCharsets.UTF_8)
+                Page page = "GET".equals(req.method) ? pageAt(req.path) : null;
+                html = page != null;
+                file = html ? page.render(req).getBytes(StandardCharsets.UTF_8)
                         : "GET".equals(req.method) ? files.get(req.path) : null;
-                reply = file == null ? dispatch(req) : null;
+                // A GET of what is neither a file, a page nor a route is not found, as on a web server.
+                missing = file == null && "GET".equals(req.method) && !routes.containsKey("GET " + req.path);
+                reply = file == null && !missing ? dispatch(req) : null;
             }
-            if (file != null) {
+            if (missing) {
+                log(req.method + " /" + req.path + " -> 404");
+                send(ex, 404, "text/plain; charset=utf-8", "404 Not Found".getBytes(StandardCharsets.UTF_8));
+            } else if (file != null) {
                 log(req.method + " /" + req.path + " -> file " + file.length + " bytes");
-                send(ex, html ? "text/html; charset=utf-8" : req.path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                send(ex, 200, html ? "text/html; charset=utf-8" : req.path.endsWith(".apk") ? "application/vnd.android.package-archive"
                         : "application/octet-stream", file);
             } else {
                 log(req.method + " /" + req.path + " " + req.params + " -> " + reply.get("status").getAsString()
                         + " " + reply.get("message").getAsString());
-                send(ex, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
@@ -458,9 +481,9 @@ public class StubServer {
         return out;
     }
 
-    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, body.length);
+        ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
