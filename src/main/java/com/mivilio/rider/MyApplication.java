@@ -79,8 +79,10 @@ public class MyApplication extends Application {
      */
     public static void exitLogin() {
         // Posted while the account is still stored, so MainActivity can still clear its push id on
-        // the server with the current token.
-        new EventBusUtil<>().post(10000, true);
+        // the server with the current token; a later 401 (that clearing's own) posts no more.
+        if (PreferencesHelper.getInstance().getAccountInfo() != null) {
+            new EventBusUtil<>().post(10000, true);
+        }
         // A null account is stored as "null", which reads back as no account.
         PreferencesHelper.getInstance().saveAccountInfo(null);
         Intent intent = new Intent(context, LoginActivity.class);

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -136,7 +138,12 @@ public class HomeTest extends BackendTest {
 
         MarqueeView marquee = (MarqueeView) view(R.id.marqueeView);
         assertEquals(2, marquee.getChildCount());
-        click(marquee.getChildAt(1).findViewById(R.id.tv_news_content));
+        // The marquee goes on to the second notice, which the rider taps. A flipper runs only in a
+        // shown window, which Robolectric's window manager never reports: the marquee is told.
+        marquee.dispatchWindowVisibilityChanged(View.VISIBLE);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(marquee.getChildAt(1), marquee.getCurrentView());
+        click(marquee.getCurrentView().findViewById(R.id.tv_news_content));
         Intent notice = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebContentActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals(server.url() + "mobile/notice/2", notice.getStringExtra("url"));

@@ -177,6 +177,11 @@ public class OrderTest extends BackendTest {
         }
         tab(3);
         awaitRows("3", "2");
+        // The done rows reuse rows whose countdowns ran: a second later they still say done.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(text(row(i, R.id.tv_time_view)).startsWith("已完成"));
+        }
     }
 
     @Test
@@ -299,6 +304,7 @@ public class OrderTest extends BackendTest {
         awaitRows("12", "15");
         View all = view(R.id.tv_order_all);
         await(() -> all.getVisibility() == View.VISIBLE);
+        assertEquals("一键", text(all));
         tap(all);
         sure();
         await(() -> field(3001, "shipping_status") == 1 && field(3006, "shipping_status") == 1);

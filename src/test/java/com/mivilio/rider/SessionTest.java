@@ -20,12 +20,15 @@ import com.mivilio.rider.view.activity.LoginActivity;
 import com.mivilio.rider.view.activity.MainActivity;
 import com.mivilio.rider.view.activity.WelcomeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -104,18 +107,23 @@ public class SessionTest extends BackendTest {
     }
 
     @Test
-    public void expiredTokenLogsTheRiderOut() throws Exception {
+    public void expiredTokenLogsTheRiderOutOnce() throws Exception {
         signIn(RIDER_A);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
+        HomeTest.Heard heard = new HomeTest.Heard();
+        EventBus.getDefault().register(heard);
         server.expireTokens();
         main.pause().resume();
         await(() -> PreferencesHelper.getInstance().getAccountInfo() == null);
-        Intent login = startedFromApp();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        settle();
+        assertEquals(Collections.singletonList(10000), heard.types);
+        // The 401 of the resumed request, then the 401 of the push-id clearing, which logs out no more.
+        for (int i = 0; i < 2; i++) {
+            assertEquals(LoginActivity.class.getName(), startedFromApp().getComponent().getClassName());
+        }
+        assertNull(startedFromApp());
         assertEquals("登录已过期，请重新登录", toast());
-        // The login screen's new task closes the main screen, which ends its push-id clearing.
-        main.pause().stop().destroy();
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.mivilio.rider.view.customview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.AttributeSet;
 
@@ -11,15 +13,17 @@ import com.mivilio.rider.mode.utils.OrderUtil;
 
 /**
  * Order-row text that ticks once a second: the time left before the deadline, and once the deadline
- * has passed the time it is overdue.
+ * has passed the time it is overdue. The ticker runs on a Handler of its own, so stop() ends it
+ * whether the row is attached or not.
  */
 public class TimeView extends AppCompatTextView {
     private long deadline;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
             showTime(deadline - MyTimeUtil.getCurrentTimeMillis());
-            postDelayed(this, 1000);
+            handler.postDelayed(this, 1000);
         }
     };
 
@@ -47,7 +51,7 @@ public class TimeView extends AppCompatTextView {
     }
 
     public void stop() {
-        removeCallbacks(ticker);
+        handler.removeCallbacks(ticker);
     }
 
     /**

@@ -477,8 +477,8 @@ public class HomeFragment extends BaseFragment {
                     tvContent.setOnClickListener(v -> WebContentActivity.open(getContext(), "配送公告", noticeList.get(index).getJump_url()));
                 }
                 marqueeView.setViews(viewList);
-                // The new views are set and then flipping is stopped.
-                marqueeView.stopFlipping();
+                // The new views are set and flipping goes through them.
+                marqueeView.startFlipping();
                 break;
             case 7:
                 // After a successful check-in only the home data is reloaded, which switches the
