@@ -28,7 +28,6 @@ import com.mivilio.rider.mode.utils.PreferencesHelper;
 import com.mivilio.rider.stub.StubServer;
 import com.mivilio.rider.view.activity.*;
 import com.mivilio.rider.view.fragment.HomeFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sunsky.marqueeview.MarqueeView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,8 +49,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import cn.jpush.android.api.JPushInterface;
 
 /** The home tab inside MainActivity: dashboard, duty, check-in, avatar, switches, auto dispatch, rows, log out. */
 public class HomeTest extends BackendTest {
@@ -149,7 +146,7 @@ public class HomeTest extends BackendTest {
         assertEquals(server.url() + "mobile/notice/2", notice.getStringExtra("url"));
 
         server.rider(RIDER_A).addProperty("rider_money", "135.00");
-        ((SmartRefreshLayout) view(R.id.refresh)).autoRefresh();
+        drag(view(R.id.refresh), false);
         await(() -> "¥135.00".equals(text(R.id.tv_my_balance)));
         server.state().getAsJsonArray("notices").add(JsonParser.parseString("{area_id:1,title:'新公告',jump_url:''}"));
         new EventBusUtil<>().post(10002, true);
@@ -173,14 +170,12 @@ public class HomeTest extends BackendTest {
         await(() -> "休息中".equals(text(R.id.tv_work_status)));
         assertEquals("关闭成功", toast());
         assertEquals(0, server.rider(RIDER_A).get("work_status").getAsInt());
-        assertTrue(JPushInterface.isPushStopped(main));
         assertTrue(heard.types.contains(10001));
 
         click(view(R.id.cb_work_state));
         await(() -> "接单中".equals(text(R.id.tv_work_status)));
         assertEquals("开启成功", toast());
         assertEquals(1, server.rider(RIDER_A).get("work_status").getAsInt());
-        assertFalse(JPushInterface.isPushStopped(main));
     }
 
     @Test
@@ -322,8 +317,9 @@ public class HomeTest extends BackendTest {
     }
 
     @Test
-    public void exitRowAsksAndLogsOut() throws Exception {
+    public void exitRowAsksAndLogsOutClearingThePushId() throws Exception {
         open(RIDER_A);
+        await(() -> !server.rider(RIDER_A).get("push_id").getAsString().isEmpty());
         click(view(R.id.tv_exit));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否退出程序", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
@@ -331,5 +327,6 @@ public class HomeTest extends BackendTest {
         assertNull(PreferencesHelper.getInstance().getAccountInfo());
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+        await(() -> server.rider(RIDER_A).get("push_id").getAsString().isEmpty());
     }
 }

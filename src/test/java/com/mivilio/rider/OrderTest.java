@@ -300,7 +300,7 @@ public class OrderTest extends BackendTest {
             order(id).addProperty("ps_id", 1001);
             order(id).addProperty("order_status", 1);
         }
-        orders.onRefresh();
+        drag(view(R.id.refreshLayout), false);
         awaitRows("12", "15");
         View all = view(R.id.tv_order_all);
         await(() -> all.getVisibility() == View.VISIBLE);
@@ -425,7 +425,7 @@ public class OrderTest extends BackendTest {
         assertEquals(OrderDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3007, details.getIntExtra("data_key1", 0));
         order(3004).addProperty("order_status", 4);
-        orders.onActivityResult(1, Activity.RESULT_OK, null);
+        Shadows.shadowOf(main).receiveResult(details, Activity.RESULT_OK, null);
         awaitRows("5");
     }
 }

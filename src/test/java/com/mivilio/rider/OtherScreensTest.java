@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,13 +31,13 @@ import com.mivilio.rider.view.activity.ComplaintsActivity;
 import com.mivilio.rider.view.activity.DeliveryStatisticsActivity;
 import com.mivilio.rider.view.activity.HistoryOrderActivity;
 import com.mivilio.rider.view.activity.OrderDetailsNewActivity;
-import com.mivilio.rider.view.activity.ProblemActivity;
 import com.mivilio.rider.view.activity.RedPacketActivity;
 import com.mivilio.rider.view.activity.RiderListActivity;
 import com.mivilio.rider.view.activity.ShareWebActivity;
 import com.mivilio.rider.view.activity.SimpleWebViewActivity;
 import com.mivilio.rider.view.activity.WebContentActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,6 +69,14 @@ import okhttp3.Response;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtherScreensTest extends BackendTest {
+
+    // Native graphics look up their java.io and java.nio classes once, on first use. Left to the
+    // image loader's threads decoding the picked photos, that lookup now and then aborted the
+    // process; the main thread does it first here.
+    @Before
+    public void lookUpNativeClassesOnTheMainThread() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
 
     // Moves rider A's delivered orders 3005 and 3009 to now (due times keep their distance), into today and this month.
     private static void finishedNow() throws Exception {
@@ -304,8 +314,6 @@ public class OtherScreensTest extends BackendTest {
         String duty = BaseApi.getBaseImageUrl() + "mobile/ClockIn/index?user_id=1001";
         WebContentActivity.open(home, "值班设置", duty);
         loadsInside(opened(home, WebContentActivity.class), R.id.web, duty);
-        ProblemActivity.open(home, "手续费说明", BaseApi.SERVICE_CHARGE_URL);
-        loadsInside(opened(home, ProblemActivity.class), R.id.web, BaseApi.SERVICE_CHARGE_URL);
 
         String account = server.state().getAsJsonObject("home").getAsJsonArray("fee_accounts")
                 .get(0).getAsJsonObject().get("link").getAsString();

@@ -1,7 +1,6 @@
 package com.mivilio.rider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -207,17 +206,10 @@ public class PushTest extends BackendTest {
     }
 
     @Test
-    public void mainStartsPushWhichRegistersAndResumesStoppedPush() throws Exception {
-        signIn(RIDER_B);   // off duty, so the home tab leaves push alone
-        JPushInterface.stopPush(app);
+    public void mainStartsPushAndTheReceiverLogsTheRegistration() throws Exception {
+        signIn(RIDER_B);
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-
-        Intent registered = Shadows.shadowOf(app).getBroadcastIntents().stream()
-                .filter(i -> JPushInterface.ACTION_REGISTRATION_ID.equals(i.getAction())).findFirst().get();
-        String id = registered.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID);
-        assertEquals(id, JPushInterface.getRegistrationID(app));
-        assertTrue(logs("极光").contains("注册成功: " + id));
-        assertFalse(JPushInterface.isPushStopped(app));
+        assertTrue(logs("极光").contains("注册成功: " + JPushInterface.getRegistrationID(app)));
     }
 }

@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.mivilio.rider.mode.bean.AccountInfo;
 import com.mivilio.rider.mode.utils.PreferencesHelper;
 import com.mivilio.rider.presenter.net.HttpClient;
 import com.mivilio.rider.view.activity.BindAccountActivity;
@@ -169,18 +168,6 @@ public class SessionTest extends BackendTest {
         server.state().getAsJsonObject("award").addProperty("send_num", 1);
         main.pause().resume();
         await(() -> redPacket.getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void logOutClearsAccountAndPushIdAndReturnsToLogin() throws Exception {
-        signIn(RIDER_A);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> !server.rider(RIDER_A).get("push_id").isJsonNull()
-                && !server.rider(RIDER_A).get("push_id").getAsString().isEmpty());
-        MyApplication.exitLogin();
-        assertNull(PreferencesHelper.getInstance().getAccountInfo());
-        assertEquals(LoginActivity.class.getName(), startedFromApp().getComponent().getClassName());
-        await(() -> server.rider(RIDER_A).get("push_id").getAsString().isEmpty());
     }
 
     @Test

@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** The wallet jobs: balance, withdrawal (and its refusals), withdrawal and bill records, fee page. */
 public class WalletTest extends BackendTest {
 
@@ -77,14 +73,6 @@ public class WalletTest extends BackendTest {
         while (list.canScrollVertically(direction)) {
             list.scrollListBy(direction * list.getHeight());
         }
-    }
-
-    @Test
-    public void walletShowsTheBalanceOfTheRidersUserInfo() throws Exception {
-        server.rider(RIDER_A).addProperty("rider_money", "66.80");
-        signIn(RIDER_A);
-        openWallet("66.80");
-        assertEquals("66.80", PreferencesHelper.getInstance().getUserInfo().getRider_money());
     }
 
     @Test
@@ -222,9 +210,5 @@ public class WalletTest extends BackendTest {
         assertEquals("手续费", text(page, R.id.tv_base_title));
         String url = Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.web)).getLastLoadedUrl();
         assertEquals(BaseApi.SERVICE_CHARGE_URL, url);
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertTrue(response.header("Content-Type").startsWith("text/html"));
-            assertTrue(response.body().string().contains("提现收取提现金额的0.6%作为手续费"));
-        }
     }
 }

@@ -16,8 +16,8 @@ import cn.jpush.android.api.NotificationMessage;
 
 /**
  * The app's receiver for push events. No push server delivers anything here, so the callbacks
- * run only when called. By default the message callbacks pass the message on to the app's
- * old-style receiver as the JPushInterface ACTION_* broadcasts; the others do nothing.
+ * run only when called. By default onMessage passes the message on to the app's old-style
+ * receiver as the JPushInterface ACTION_MESSAGE_RECEIVED broadcast; the others do nothing.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
@@ -52,20 +52,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     }
 
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        context.sendBroadcast(notificationIntent(context, JPushInterface.ACTION_NOTIFICATION_RECEIVED,
-                notificationMessage));
     }
 
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
-        context.sendBroadcast(notificationIntent(context, JPushInterface.ACTION_NOTIFICATION_OPENED,
-                notificationMessage));
-    }
-
-    private static Intent notificationIntent(Context context, String action, NotificationMessage message) {
-        Intent intent = appIntent(context, action);
-        intent.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, message.notificationTitle);
-        intent.putExtra(JPushInterface.EXTRA_ALERT, message.notificationContent);
-        return intent;
     }
 
     private static Intent appIntent(Context context, String action) {

@@ -107,17 +107,6 @@ public class SmartRefreshLayout extends FrameLayout {
         return this;
     }
 
-    /**
-     * Opens the header and calls the refresh listener as if the user had pulled.
-     *
-     * @return false when a refresh or load is already running
-     */
-    public boolean autoRefresh() {
-        if (state != STATE_NONE) return false;
-        startRefresh();
-        return true;
-    }
-
     public SmartRefreshLayout finishRefresh() {
         if (state == STATE_REFRESHING) {
             state = STATE_NONE;

@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-
 /** Endpoints of order details: order_info, cancel, report, message to the customer, on the backend stand-in. */
 final class DetailRoutes {
 
@@ -30,7 +27,7 @@ final class DetailRoutes {
             if (OrderRoutes.completed(o) || o.get("shipping_status").getAsInt() != OrderRoutes.NOT_PICKED) {
                 throw new StubServer.Refusal("400", "订单已取餐，不能取消");
             }
-            if (System.currentTimeMillis() - millis(o.get("rush_time").getAsString()) > 120_000L) {
+            if (System.currentTimeMillis() - StubServer.millis(o.get("rush_time").getAsString()) > 120_000L) {
                 throw new StubServer.Refusal("400", "接单已超过2分钟，不能取消");
             }
             o.addProperty("ps_id", 0);
@@ -70,13 +67,5 @@ final class DetailRoutes {
             StubServer.log("WeChat message to user " + req.param("user_id") + ": " + content);
             return null;
         });
-    }
-
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -39,7 +39,7 @@ final class HomeRoutes {
                     monthIncome = monthIncome.add(new BigDecimal(o.get("horseman_amount").getAsString()));
                 }
                 if (!o.get("rush_time").isJsonNull()) {
-                    minutes += (millis(delivered) - millis(o.get("rush_time").getAsString())) / 60_000L;
+                    minutes += (StubServer.millis(delivered) - StubServer.millis(o.get("rush_time").getAsString())) / 60_000L;
                 }
                 if (!o.get("estimated_delivery").isJsonNull()
                         && delivered.compareTo(o.get("estimated_delivery").getAsString()) <= 0) {
@@ -258,17 +258,9 @@ final class HomeRoutes {
     // The quarter hour a time falls in, e.g. "2024-01-01 7:52:10" gives "7:45-8:00".
     private static String bucket(String time) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(millis(time));
+        c.setTimeInMillis(StubServer.millis(time));
         int start = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) / 15 * 15;
         int end = (start + 15) % (24 * 60);
         return start / 60 + ":" + String.format("%02d", start % 60) + "-" + end / 60 + ":" + String.format("%02d", end % 60);
-    }
-
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (java.text.ParseException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -6,8 +6,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -478,9 +476,8 @@ final class OrderRoutes {
 
     private static long waitingMinutes(JsonObject o) {
         try {
-            long paid = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.get("pay_time").getAsString()).getTime();
-            return Math.max(0, (System.currentTimeMillis() - paid) / 60_000L);
-        } catch (ParseException | RuntimeException e) {
+            return Math.max(0, (System.currentTimeMillis() - StubServer.millis(o.get("pay_time").getAsString())) / 60_000L);
+        } catch (RuntimeException e) {
             return 0;
         }
     }

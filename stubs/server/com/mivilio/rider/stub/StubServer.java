@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,6 +104,7 @@ public class StubServer {
     private static final Set<String> TIME_FIELDS = new HashSet<>(Arrays.asList("pay_time", "rush_time",
             "take_time", "confirm_time", "finish_time", "ensure_time", "estimated_delivery", "appeared_time",
             "relay_time", "created_at"));
+    private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     static final String TOKEN_TYPE = "Bearer";
     static final String EXPIRED = "登录已过期，请重新登录";
 
@@ -398,7 +400,16 @@ public class StubServer {
 
     /** "yyyy-MM-dd HH:mm:ss", the time format the app parses. */
     public static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+        return new SimpleDateFormat(TIME_FORMAT).format(new Date(millis));
+    }
+
+    /** The moment a time in that format stands for, in ms. */
+    public static long millis(String time) {
+        try {
+            return new SimpleDateFormat(TIME_FORMAT).parse(time).getTime();
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String randomHex() {

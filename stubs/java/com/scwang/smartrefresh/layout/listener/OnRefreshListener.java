@@ -7,7 +7,7 @@ package com.scwang.smartrefresh.layout.listener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Called when a pull down is released past the trigger distance, or on autoRefresh().
+ * Called when a pull down is released past the trigger distance.
  */
 public interface OnRefreshListener {
     void onRefresh(SmartRefreshLayout refreshLayout);

@@ -8,8 +8,4 @@ public class AwardVisible implements Serializable {
     public boolean isVisible() {
         return visible;
     }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
 }

@@ -12,24 +12,12 @@ public class DeliveryStatistics implements Serializable {
         return current_month;
     }
 
-    public void setCurrent_month(CurrentMonth current_month) {
-        this.current_month = current_month;
-    }
-
     public Other getOther() {
         return other;
     }
 
-    public void setOther(Other other) {
-        this.other = other;
-    }
-
     public List<Chart> getChart() {
         return chart;
-    }
-
-    public void setChart(List<Chart> chart) {
-        this.chart = chart;
     }
 
     public static class CurrentMonth implements Serializable {
@@ -40,16 +28,8 @@ public class DeliveryStatistics implements Serializable {
             return total_number;
         }
 
-        public void setTotal_number(int total_number) {
-            this.total_number = total_number;
-        }
-
         public double getTotal_amount() {
             return total_amount;
-        }
-
-        public void setTotal_amount(double total_amount) {
-            this.total_amount = total_amount;
         }
     }
 
@@ -62,24 +42,12 @@ public class DeliveryStatistics implements Serializable {
             return average;
         }
 
-        public void setAverage(double average) {
-            this.average = average;
-        }
-
         public int getRate() {
             return rate;
         }
 
-        public void setRate(int rate) {
-            this.rate = rate;
-        }
-
         public int getTask() {
             return task;
-        }
-
-        public void setTask(int task) {
-            this.task = task;
         }
     }
 
@@ -91,16 +59,8 @@ public class DeliveryStatistics implements Serializable {
             return month;
         }
 
-        public void setMonth(String month) {
-            this.month = month;
-        }
-
         public double getTotal_amount() {
             return total_amount;
-        }
-
-        public void setTotal_amount(double total_amount) {
-            this.total_amount = total_amount;
         }
     }
 }

@@ -16,39 +16,19 @@ public class InvitationBean implements Serializable {
         return status;
     }
 
-    public void setStatus(boolean status) {
-        this.status = status;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getImg() {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getInfo_url() {
         return info_url;
-    }
-
-    public void setInfo_url(String info_url) {
-        this.info_url = info_url;
     }
 }

@@ -12,8 +12,4 @@ public class ListBody implements Serializable {
     public int getTo() {
         return to;
     }
-
-    public void setTo(int to) {
-        this.to = to;
-    }
 }

@@ -21,55 +21,27 @@ public class OrderGoodsBean implements Serializable {
         return goods_name;
     }
 
-    public void setGoods_name(String goods_name) {
-        this.goods_name = goods_name;
-    }
-
     public String getSpec_key_name() {
         return spec_key_name;
-    }
-
-    public void setSpec_key_name(String spec_key_name) {
-        this.spec_key_name = spec_key_name;
     }
 
     public int getGoods_num() {
         return goods_num;
     }
 
-    public void setGoods_num(int goods_num) {
-        this.goods_num = goods_num;
-    }
-
     public String getGoods_amount() {
         return goods_amount;
-    }
-
-    public void setGoods_amount(String goods_amount) {
-        this.goods_amount = goods_amount;
     }
 
     public double getGoods_price() {
         return goods_price;
     }
 
-    public void setGoods_price(double goods_price) {
-        this.goods_price = goods_price;
-    }
-
     public double getSpec_price() {
         return spec_price;
     }
 
-    public void setSpec_price(double spec_price) {
-        this.spec_price = spec_price;
-    }
-
     public String getDetails_figure() {
         return details_figure;
-    }
-
-    public void setDetails_figure(String details_figure) {
-        this.details_figure = details_figure;
     }
 }

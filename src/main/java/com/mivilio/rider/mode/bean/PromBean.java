@@ -14,23 +14,11 @@ public class PromBean implements Serializable {
         return prom_title;
     }
 
-    public void setProm_title(String prom_title) {
-        this.prom_title = prom_title;
-    }
-
     public int getProm_type() {
         return prom_type;
     }
 
-    public void setProm_type(int prom_type) {
-        this.prom_type = prom_type;
-    }
-
     public String getDeduction_money() {
         return deduction_money;
-    }
-
-    public void setDeduction_money(String deduction_money) {
-        this.deduction_money = deduction_money;
     }
 }

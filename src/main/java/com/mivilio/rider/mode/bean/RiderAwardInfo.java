@@ -13,32 +13,16 @@ public class RiderAwardInfo implements Serializable {
         return order_num;
     }
 
-    public void setOrder_num(int order_num) {
-        this.order_num = order_num;
-    }
-
     public boolean isIs_receive() {
         return is_receive;
-    }
-
-    public void setIs_receive(boolean is_receive) {
-        this.is_receive = is_receive;
     }
 
     public Award getAward() {
         return award;
     }
 
-    public void setAward(Award award) {
-        this.award = award;
-    }
-
     public List<UserBean> getUser_list() {
         return user_list;
-    }
-
-    public void setUser_list(List<UserBean> user_list) {
-        this.user_list = user_list;
     }
 
     public static class Award implements Serializable {
@@ -50,24 +34,12 @@ public class RiderAwardInfo implements Serializable {
             return condition;
         }
 
-        public void setCondition(int condition) {
-            this.condition = condition;
-        }
-
         public double getMoney() {
             return money;
         }
 
-        public void setMoney(double money) {
-            this.money = money;
-        }
-
         public int getSend_num() {
             return send_num;
-        }
-
-        public void setSend_num(int send_num) {
-            this.send_num = send_num;
         }
     }
 }

@@ -8,8 +8,4 @@ public class SetBean implements Serializable {
     public int getIs_auto_dispatch() {
         return is_auto_dispatch;
     }
-
-    public void setIs_auto_dispatch(int is_auto_dispatch) {
-        this.is_auto_dispatch = is_auto_dispatch;
-    }
 }

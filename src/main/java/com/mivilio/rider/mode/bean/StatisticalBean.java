@@ -14,23 +14,11 @@ public class StatisticalBean implements Serializable {
         return day;
     }
 
-    public void setDay(String day) {
-        this.day = day;
-    }
-
     public int getTotal_number() {
         return total_number;
     }
 
-    public void setTotal_number(int total_number) {
-        this.total_number = total_number;
-    }
-
     public double getTotal_amount() {
         return total_amount;
-    }
-
-    public void setTotal_amount(double total_amount) {
-        this.total_amount = total_amount;
     }
 }

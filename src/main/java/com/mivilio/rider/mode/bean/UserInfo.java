@@ -34,10 +34,6 @@ public class UserInfo implements Serializable {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
-        this.user_id = user_id;
-    }
-
     public String getMobile() {
         return mobile;
     }
@@ -50,16 +46,8 @@ public class UserInfo implements Serializable {
         return realname;
     }
 
-    public void setRealname(String realname) {
-        this.realname = realname;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getHeadimgurl() {
@@ -74,52 +62,24 @@ public class UserInfo implements Serializable {
         return alipay_number;
     }
 
-    public void setAlipay_number(String alipay_number) {
-        this.alipay_number = alipay_number;
-    }
-
     public String getWechat_number() {
         return wechat_number;
-    }
-
-    public void setWechat_number(String wechat_number) {
-        this.wechat_number = wechat_number;
     }
 
     public String getRider_money() {
         return rider_money;
     }
 
-    public void setRider_money(String rider_money) {
-        this.rider_money = rider_money;
-    }
-
     public int getRider_type() {
         return rider_type;
-    }
-
-    public void setRider_type(int rider_type) {
-        this.rider_type = rider_type;
     }
 
     public int getWork_status() {
         return work_status;
     }
 
-    public void setWork_status(int work_status) {
-        this.work_status = work_status;
-    }
-
     public int getArea_id() {
         return area_id;
-    }
-
-    public void setArea_id(int area_id) {
-        this.area_id = area_id;
-    }
-
-    public String getPush_id() {
-        return push_id;
     }
 
     public void setPush_id(String push_id) {
@@ -130,15 +90,7 @@ public class UserInfo implements Serializable {
         return userauth;
     }
 
-    public void setUserauth(Object userauth) {
-        this.userauth = userauth;
-    }
-
     public AreaBean getArea() {
         return area;
-    }
-
-    public void setArea(AreaBean area) {
-        this.area = area;
     }
 }

@@ -19,39 +19,19 @@ public class Version implements Serializable {
         return version_code;
     }
 
-    public void setVersion_code(int version_code) {
-        this.version_code = version_code;
-    }
-
     public String getVersion_name() {
         return version_name;
-    }
-
-    public void setVersion_name(String version_name) {
-        this.version_name = version_name;
     }
 
     public String getDescribe() {
         return describe;
     }
 
-    public void setDescribe(String describe) {
-        this.describe = describe;
-    }
-
     public int getForced_updating() {
         return forced_updating;
     }
 
-    public void setForced_updating(int forced_updating) {
-        this.forced_updating = forced_updating;
-    }
-
     public String getUri() {
         return uri;
-    }
-
-    public void setUri(String uri) {
-        this.uri = uri;
     }
 }

@@ -3,9 +3,9 @@ package com.mivilio.rider.mode.utils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * EventBus工具类. Posts a Message with a type code to the subscribers'
- * event(EventBusUtil.Message). Codes: 10000 被挤下线, 10001 用户信息已更新, 10002 刷新首页,
- * 10003 新订单提示音, 10004 自动刷新开关, 10005 聚合开关.
+ * EventBus工具类
+ * Posts a Message with a type code to the subscribers' event(EventBusUtil.Message).
+ * 10000 被挤下线，10001 用户信息已更新，10002 刷新首页，10003 新订单提示音，10004 自动刷新开关，10005 聚合开关
  */
 public class EventBusUtil<T> {
 

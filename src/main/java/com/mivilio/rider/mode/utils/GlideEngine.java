@@ -11,8 +11,8 @@ import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.mivilio.rider.R;
 
 /**
- * PictureSelector的图片加载引擎, on Glide. Requests for a context that is already finishing are
- * dropped.
+ * PictureSelector的图片加载引擎
+ * Loads with Glide. Requests for a context that is already finishing are dropped.
  */
 public class GlideEngine implements ImageEngine {
     private volatile static GlideEngine instance;

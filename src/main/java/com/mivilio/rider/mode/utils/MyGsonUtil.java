@@ -10,8 +10,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Gson工具类. The json arguments are Objects because the network callbacks hand over their data
- * as Object; each is read through String.valueOf.
+ * Gson工具类
+ * The json arguments are Objects because the network callbacks hand over their data as Object;
+ * each is read through String.valueOf.
  */
 public class MyGsonUtil {
     private static final Gson gson = new Gson();

@@ -13,7 +13,8 @@ import com.mivilio.rider.R;
 import com.mivilio.rider.view.activity.MainActivity;
 
 /**
- * 通知栏工具类. Every notification goes to channel 1, the order channel.
+ * 通知栏工具类
+ * Every notification goes to channel 1, the order channel.
  */
 public class MyNotificationUtil {
     private static final String CHANNEL_ID_1 = "channel_1";
@@ -54,7 +55,8 @@ public class MyNotificationUtil {
     }
 
     /**
-     * 新订单消息: shows the message; a tap opens MainActivity as a push would.
+     * 新订单消息
+     * Shows the message; a tap opens MainActivity as a push would.
      */
     public static void onMsgComing(Context context, String title, String content) {
         initNotificationChannel(context);

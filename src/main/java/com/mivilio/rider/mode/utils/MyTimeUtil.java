@@ -9,8 +9,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 时间工具类. Times from the server are "yyyy-MM-dd HH:mm:ss" text; an unset time comes as null or
- * "" and reads as 0 ms.
+ * 时间工具类
+ * Times from the server are "yyyy-MM-dd HH:mm:ss" text; an unset time comes as null or "" and
+ * reads as 0 ms.
  */
 public class MyTimeUtil {
     private static final String YYMMDDHHMMSS = "yyyy-MM-dd HH:mm:ss";

@@ -81,8 +81,9 @@ public class Tools {
     }
 
     /**
-     * 获取验证码倒计时: 60 seconds, shown on the view as "59s", "58s", ... The view cannot be
-     * clicked while counting, and gets its own text back when the count ends.
+     * 获取验证码倒计时
+     * 60 seconds, shown on the view as "59s", "58s", ... The view cannot be clicked while
+     * counting, and gets its own text back when the count ends.
      */
     public static CountDownTimer getTimeCount(TextView textView) {
         CharSequence text = textView.getText();

@@ -15,11 +15,9 @@ import com.mivilio.rider.presenter.net.HttpClient;
 import com.mivilio.rider.view.adapter.AutoOrderDormAdapter;
 import com.mivilio.rider.view.adapter.AutoOrderShopAdapter;
 
-import java.util.ArrayList;
-
 /**
- * 自动派单设置. The rows' checkboxes write into the loaded bean, and saving sends that same bean
- * back.
+ * 自动派单设置
+ * The rows' checkboxes write into the loaded bean, and saving sends that same bean back.
  */
 public class AutoOrderActivity extends BaseActivity {
     @BindView(R.id.cb_auto_dispatch)
@@ -72,13 +70,6 @@ public class AutoOrderActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 autoOrderBean = MyGsonUtil.getBeanByJson(data, AutoOrderBean.class);
-                // Lists missing from the reply stay null in the bean, and the adapters need a list.
-                if (autoOrderBean.getShop_groups() == null) {
-                    autoOrderBean.setShop_groups(new ArrayList<>());
-                }
-                if (autoOrderBean.getDorm_groups() == null) {
-                    autoOrderBean.setDorm_groups(new ArrayList<>());
-                }
                 cbAutoDispatch.setChecked(autoOrderBean.getAuto_dispatch() == 1);
                 rvShop.setAdapter(new AutoOrderShopAdapter(getContext(), autoOrderBean.getShop_groups()));
                 rvDorm.setAdapter(new AutoOrderDormAdapter(getContext(), autoOrderBean.getDorm_groups()));

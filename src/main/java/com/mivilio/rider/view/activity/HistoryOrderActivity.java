@@ -21,7 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 历史订单. A tapped row opens the order details; HistoryOrderAdapter does that itself.
+ * 历史订单
+ * A tapped row opens the order details; HistoryOrderAdapter does that itself.
  */
 public class HistoryOrderActivity extends BaseActivity {
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -50,8 +49,6 @@ public class SimpleWebViewActivity extends BaseActivity {
     public void initData() {
         // The web view is configured before loadUrl, so the settings apply to the first page load.
         Tools.initWebView(mWebView, getContext());
-        // A plain WebViewClient keeps every followed link inside this web view.
-        mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new H5FaceWebChromeClient(this));
         mWebView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -36,8 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 手机号查单. Finds the orders of a customer's mobile number; each card delivers, calls and opens
- * the details the same way the order tab does.
+ * 手机号查单
+ * Finds the orders of a customer's mobile number; each card delivers, calls and opens the details
+ * the same way the order tab does.
  */
 public class PhoneOrderFragment extends BaseFragment implements PhoneCodeAdapter.AdapterListener, CallPhoneDialog.DialogClickListener {
     @BindView(R.id.edit_search)
