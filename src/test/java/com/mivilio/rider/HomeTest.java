@@ -68,11 +68,15 @@ public class HomeTest extends BackendTest {
     /** Opens MainActivity for the rider (the home tab shows first) and lets the home data arrive. */
     private void open(String mobile) throws Exception {
         signIn(mobile);
+        start();
+        await(() -> !text(R.id.tv_rider_name).isEmpty());
+        settle();
+    }
+
+    private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
-        await(() -> !text(R.id.tv_rider_name).isEmpty());
-        settle();
     }
 
     private View view(int id) {
@@ -180,8 +184,12 @@ public class HomeTest extends BackendTest {
 
     @Test
     public void checkInIsRecordedOnceAndTheRowShowsIt() throws Exception {
-        open(RIDER_A);
-        click(view(R.id.rl_sign));
+        signIn(RIDER_A);
+        // Tapped before the home data has arrived: the server holds every reply until the tap is made.
+        synchronized (server) {
+            start();
+            click(view(R.id.rl_sign));
+        }
         await(() -> "已打卡".equals(text(R.id.tv_sign)));
         assertTrue(text(R.id.tv_sign_time).matches("\\d{1,2}:\\d{2}-\\d{1,2}:\\d{2}"));
         JsonArray checkIns = server.state().getAsJsonObject("home").getAsJsonArray("check_ins");

@@ -2,6 +2,7 @@ package com.mivilio.rider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -272,12 +273,35 @@ public class OrderDetailsTest extends BackendTest {
     }
 
     @Test
+    public void finishedRelayOrderWithoutItsFirstRiderShowsTheSecondLeg() throws Exception {
+        // The first rider is no longer on record: the reply has no order_ps.
+        JsonObject o = order(3005);
+        o.addProperty("is_relay", true);
+        o.addProperty("ps_id", 1009);
+        o.addProperty("relay_id", 1002);
+        o.add("relay_time", o.get("confirm_time"));
+        signIn(RIDER_B);
+        open(3005);
+        assertEquals("配送完成", text(R.id.tv_order_time));
+        assertTrue(shown(R.id.ll_part_time));
+        assertEquals("李四", text(R.id.tv_part_time_rider_name));
+    }
+
+    @Test
     public void reportTapOpensRemarkDialogAndTheTextIsSavedAndShown() throws Exception {
         signIn(RIDER_A);
         open(3004);
-        // A tap (down and up without a move) on the draggable button.
         View report = details.findViewById(R.id.tv_order_detail_bb);
         long t = SystemClock.uptimeMillis();
+        // A drag of the button whose last move goes nowhere is still a drag and opens nothing.
+        Dialog before = dialog();
+        report.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        report.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 30, 10, 0));
+        report.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 30, 10, 0));
+        report.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 30, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertSame(before, dialog());
+        // A tap (down and up without a move) on the draggable button.
         report.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         report.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper();

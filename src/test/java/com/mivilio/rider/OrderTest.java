@@ -181,6 +181,8 @@ public class OrderTest extends BackendTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         for (int i = 0; i < 2; i++) {
             assertTrue(text(row(i, R.id.tv_time_view)).startsWith("已完成"));
+            // Delivered by the platform (key -1): no delivery label.
+            assertEquals(View.GONE, row(i, R.id.tv_expect_time).getVisibility());
         }
     }
 

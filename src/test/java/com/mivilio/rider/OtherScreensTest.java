@@ -264,6 +264,8 @@ public class OtherScreensTest extends BackendTest {
 
     @Test
     public void invitePageLoadsAndItsShareLinkOpensTheShareChooser() throws Exception {
+        // An invitation without a picture shares the default one.
+        server.state().getAsJsonObject("home").getAsJsonObject("invite").remove("img");
         signIn(RIDER_A);
         ShareWebActivity a = Robolectric.buildActivity(ShareWebActivity.class).setup().get();
         WebView web = a.findViewById(R.id.web);

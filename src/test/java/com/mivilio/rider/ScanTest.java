@@ -1,6 +1,7 @@
 package com.mivilio.rider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -80,6 +81,10 @@ public class ScanTest extends BackendTest {
         CaptureFragment capture = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
         capture.decode(code("https://example.com/shop/7"));
         assertEquals("https://example.com/shop/7", resultText(scan));
+        // An order code whose id is no number is a failed scan, and no loading dialog stays.
+        capture.decode(code(ORDER_CODE + "3001a"));
+        assertEquals("扫描失败请重试", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // A camera can read a code that holds no text; no picture made here holds one.
         java.lang.reflect.Field callback = QRScanActivity.class.getDeclaredField("analyzeCallback");
         callback.setAccessible(true);

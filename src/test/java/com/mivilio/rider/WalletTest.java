@@ -111,6 +111,11 @@ public class WalletTest extends BackendTest {
         EditText money = dialog.findViewById(R.id.edit_money);
         click(dialog.findViewById(R.id.tv_sure));
         assertEquals("请输入大于0的提现金额", toast());
+        // A lone point: the server refuses its fee, and the dialog refuses it too.
+        money.setText(".");
+        await(() -> "请输入正确的提现金额".equals(toast()));
+        click(dialog.findViewById(R.id.tv_sure));
+        assertEquals("请输入大于0的提现金额", toast());
         money.setText("10");
         click(dialog.findViewById(R.id.tv_sure));
         assertEquals("请输入验证码", toast());

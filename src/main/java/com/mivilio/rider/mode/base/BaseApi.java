@@ -11,7 +11,7 @@ public class BaseApi implements Serializable {
     private static final String OUT_BASE_URL = System.getProperty("rider.api.url", "https://api.delivery.example/");
     private static final String OUT_BASE_IMAGE_URL = System.getProperty("rider.image.url", "https://img.delivery.example/");
 
-    private static final String INNER_BASE_URL = "https://api-dev.delivery.example";
+    private static final String INNER_BASE_URL = "https://api-dev.delivery.example/";
     private static final String INNER_BASE_IMAGE_URL = "http://img-test.delivery.example/";
 
 

@@ -49,7 +49,7 @@ public class NewJuheBean implements Serializable {
      * A non-static inner class: every Lists instance holds a reference to its NewJuheBean and
      * cannot be created without one.
      */
-    public class Lists {
+    public class Lists implements Serializable {
 
         private int order_id;
         private String order_sn;

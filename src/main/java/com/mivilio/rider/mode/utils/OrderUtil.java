@@ -246,9 +246,9 @@ public class OrderUtil extends MyTimeUtil {
      * @return true 由商家配送,false -1，平台配送
      */
     public static boolean isSellerDelivery(OrderBean bean){
-        // Only key 0 returns false, and every other key, -1 included, returns true. A null
-        // distribution status throws here.
-        return bean.getDistribution_status().getKey()==0?false:true;
+        // Keys 0 and -1 return false, and every other key returns true. A null distribution
+        // status throws here.
+        return bean.getDistribution_status().getKey()==0||bean.getDistribution_status().getKey()==-1?false:true;
     }
 
     /**
@@ -256,7 +256,7 @@ public class OrderUtil extends MyTimeUtil {
      * @return true 由商家配送,false -1，平台配送
      */
     public static boolean isSellerDelivery(OrderDetails bean){
-        return bean.getDistribution_status().getKey()==0?false:true;
+        return bean.getDistribution_status().getKey()==0||bean.getDistribution_status().getKey()==-1?false:true;
     }
     /**
      * @param orderBean 订单

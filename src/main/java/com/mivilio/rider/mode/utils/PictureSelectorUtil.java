@@ -73,7 +73,7 @@ public class PictureSelectorUtil {
                 .isPreviewAudio(false)
                 .isDisplayCamera(true)
                 .setCameraImageFormat(".png")
-                .isSelectZoomAnim(true)
+                .isSelectZoomAnim(isZoomAnim)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
@@ -125,7 +125,7 @@ public class PictureSelectorUtil {
                 .isPreviewAudio(false)
                 .isDisplayCamera(true)
                 .setCameraImageFormat(".png")
-                .isSelectZoomAnim(true)
+                .isSelectZoomAnim(isZoomAnim)
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setCompressEngine(new CompressFileEngine() {
                     @Override

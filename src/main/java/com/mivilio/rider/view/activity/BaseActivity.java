@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             initData();
             initListener();
         } catch (Exception e) {
-            Log.e("CrashHandler", e.getMessage());
+            Log.e("CrashHandler", String.valueOf(e.getMessage()));
             e.printStackTrace();
             Tools.ShowInfo(R.string.apk_error);
         }

@@ -228,11 +228,12 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // dx/dy are deltas since the previous event, not since ACTION_DOWN.
-                        // lastX/lastY are reset after every move.
+                        // lastX/lastY are reset after every move, and moveX/moveY add up how far
+                        // the finger went.
                         int dx = (int) event.getRawX() - lastX;
                         int dy = (int) event.getRawY() - lastY;
-                        moveX = dx;
-                        moveY = dy;
+                        moveX += Math.abs(dx);
+                        moveY += Math.abs(dy);
 
 
                         //处理拖动后超出屏幕边界的问题
@@ -272,9 +273,8 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                         lastX = (int) event.getRawX();
                         lastY = (int) event.getRawY();
                         break;
-                    // moveX/moveY hold only the last move delta, so a gesture that ends with a
-                    // zero-delta move still counts as a tap. isDrag is true only for a tap,
-                    // despite its name.
+                    // A gesture counts as a tap only when no move since ACTION_DOWN went anywhere.
+                    // isDrag is true only for a tap, despite its name.
                     case MotionEvent.ACTION_UP:
 
                         //没有移动过才算点击
@@ -635,7 +635,9 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                     llCompleteOrderInfo.setVisibility(View.VISIBLE);
                     llOrderOnGoing.setVisibility(View.GONE);
                     rlPsInfo.setVisibility(View.GONE);
-                    tvFullTimeRiderName.setText(orderDetails.getOrder_ps().getRealname());
+                    if (orderDetails.getOrder_ps() != null) {
+                        tvFullTimeRiderName.setText(orderDetails.getOrder_ps().getRealname());
+                    }
                     // This single-rider text is set first and overwritten below for relay orders
                     // that have an order_ps.
                     tvFullTimeRiderUseTime.setText(OrderUtil.timeTransform(finishTime - rushTime));

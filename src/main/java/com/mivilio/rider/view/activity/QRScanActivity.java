@@ -88,9 +88,13 @@ public class QRScanActivity extends BaseActivity {
                 // occurrence of the prefix, not just the leading one.
                 String orderId = result.replace("mivilio_seller_cc_orderId=", "");
                 showLoadingDialog();
-                // A non-numeric order id makes Integer.valueOf throw NumberFormatException. Tag 1
-                // is matched in dataBack.
-                HttpClient.getInstance().relayScrambleOrder(Integer.valueOf(orderId), "", getCallBack(), 1);
+                // A non-numeric order id is reported as a failed scan. Tag 1 is matched in dataBack.
+                try {
+                    HttpClient.getInstance().relayScrambleOrder(Integer.valueOf(orderId), "", getCallBack(), 1);
+                } catch (NumberFormatException e) {
+                    finishBack();
+                    onAnalyzeFailed();
+                }
             } else {
                 Intent resultIntent = new Intent(getContext(), ScanResultActivity.class);
                 resultIntent.putExtra("data_key1", result);

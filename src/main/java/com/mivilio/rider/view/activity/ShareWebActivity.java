@@ -119,8 +119,8 @@ public class ShareWebActivity extends BaseActivity {
         String text = invitationBean.getDesc();
         String url = invitationBean.getImg();
         // Image paths without "http" are treated as relative, so the base image URL is put in
-        // front.
-        if (!invitationBean.getImg().contains("http")){
+        // front. An empty or missing path is left for the default below.
+        if (!TextUtils.isEmpty(url) && !url.contains("http")){
             url = BaseApi.getBaseImageUrl()+ invitationBean.getImg();
         }
         // An empty title, text or image URL falls back to a fixed default.

@@ -61,11 +61,11 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
             orderJuheViewHolder.setAdapterListener(listener);
         } else if (getItemViewType(position) == NEW_TYPE) {
             NewOrderViewHolder newOrderViewHolder = (NewOrderViewHolder) holder;
-            newOrderViewHolder.bindData(context, newOrderBeans.get(position));
+            newOrderViewHolder.bindData(context, newOrderBeans.get(position-beans.size()));
             newOrderViewHolder.setAdapterListener(listener);
         } else {
             OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
-            orderViewHolder.bindData(context, dataList.get(position-beans.size()));
+            orderViewHolder.bindData(context, dataList.get(position-beans.size()-newOrderBeans.size()));
             orderViewHolder.setAdapterListener(listener);
         }
 
@@ -80,7 +80,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         if(beans.size()>position) {
             return JUHE_TYPE;
-        } else if(newOrderBeans.size()>position){
+        } else if(beans.size()+newOrderBeans.size()>position){
             return NEW_TYPE;
         } else {
             return NOMORL_TYPE;

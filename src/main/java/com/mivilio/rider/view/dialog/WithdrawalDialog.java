@@ -140,8 +140,8 @@ public class WithdrawalDialog extends Dialog {
                 String code = MyTextUtil.getValueByEditText(editNewCode);
                 String accurateName = MyTextUtil.getValueByEditText(editName);
                 // Checks run amount, account, name, code. The first failure shows its message and
-                // stops.
-                if (TextUtils.isEmpty(money) || Double.parseDouble(money) <= 0) {
+                // stops. An amount that is no number, such as a lone ".", fails the first check.
+                if (TextUtils.isEmpty(money) || !money.matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(money) <= 0) {
                     Tools.ShowInfo("请输入大于0的提现金额");
                     return;
                 }

@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             initData();
             initListener();
         } catch (Exception e) {
-            Log.e("CrashHandler", e.getMessage());
+            Log.e("CrashHandler", String.valueOf(e.getMessage()));
             e.printStackTrace();
             Tools.ShowInfo(R.string.apk_error);
         }

@@ -330,7 +330,8 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.rl_sign:
                 // A rider who has already checked in today is stopped here, without a request.
-                if (homeData.isIs_check_in_time()) {
+                // Before the home data has arrived the server decides.
+                if (homeData != null && homeData.isIs_check_in_time()) {
                     showInfo("您已经打过卡了");
                     return;
                 }

@@ -227,8 +227,8 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                     case MotionEvent.ACTION_MOVE:
                         int dx = (int) event.getRawX() - lastX;
                         int dy = (int) event.getRawY() - lastY;
-                        moveX = dx;
-                        moveY = dy;
+                        moveX += Math.abs(dx);
+                        moveY += Math.abs(dy);
 
                         // These are the new edges after shifting by the finger delta. The checks
                         // below clamp them to 0..screenWidth and 0..screenHeight while keeping the
@@ -271,16 +271,16 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                         view.setLayoutParams(layoutParams);
 
                         // The reference point is reset on every move, so dx and dy are per-event
-                        // deltas, not totals since ACTION_DOWN.
+                        // deltas, not totals since ACTION_DOWN; moveX and moveY add them up.
                         lastX = (int) event.getRawX();
                         lastY = (int) event.getRawY();
 
                         break;
                     case MotionEvent.ACTION_UP:
-                        // isDrag is true only when the last move had zero offset, which means a
-                        // tap. The tvOrderAll click handler acts only then. ACTION_UP reaches this
-                        // listener before the view's own click handling, so the flag is already
-                        // set when onViewClicked runs.
+                        // isDrag is true only when no move since ACTION_DOWN had an offset, which
+                        // means a tap. The tvOrderAll click handler acts only then. ACTION_UP
+                        // reaches this listener before the view's own click handling, so the flag
+                        // is already set when onViewClicked runs.
                         isDrag = !(Math.abs(moveX) != 0 || Math.abs(moveY) != 0);
                         break; default:break;
                 }

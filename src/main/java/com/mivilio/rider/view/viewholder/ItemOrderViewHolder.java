@@ -43,12 +43,16 @@ public class ItemOrderViewHolder extends BaseViewHolder<NewJuheBean.Lists> {
     public void bindData(Context context, NewJuheBean.Lists dataBean) {
         superData(context, dataBean);
         tvJuheOrderNumber.setText(this.dataBean.getDay_num());
-        // A null shop name or address leaves whatever text this recycled row showed before.
+        // A null shop name or address clears what this recycled row showed before.
         if (this.dataBean.getShop_name() != null) {
             tvJuheStoreName.setText(this.dataBean.getShop_name());
+        } else {
+            tvJuheStoreName.setText("");
         }
         if (this.dataBean.getShop_address() != null) {
             tvJuheStoreAddress.setText(this.dataBean.getShop_address());
+        } else {
+            tvJuheStoreAddress.setText("");
         }
         tvJuheCustomerAddress.setText(this.dataBean.getAddress());
         // ps_money is parsed as a double. A null or non-numeric value throws here.

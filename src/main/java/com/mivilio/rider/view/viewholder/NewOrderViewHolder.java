@@ -231,7 +231,7 @@ public class NewOrderViewHolder extends BaseViewHolder<NewOrderBean> {
                 //普通订单,显示预订单
                 if (OrderUtil.isAppearedOrder(dataBean)) {//是否出餐
                     //已出餐
-                    tvExpectTime.setText("预计送达：" + OrderUtil.DayText(dataBean.getEstimated_delivery()) + Html.fromHtml("<font color='#1fb49c'>已出餐</font>"));
+                    tvExpectTime.setText(Html.fromHtml("预计送达：" + OrderUtil.DayText(dataBean.getEstimated_delivery()) + "<font color='#1fb49c'>已出餐</font>"));
                     tvExpectTime.setVisibility(View.VISIBLE);
                 } else {
                     //未出餐

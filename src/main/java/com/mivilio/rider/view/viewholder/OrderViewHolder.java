@@ -183,6 +183,7 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
             rlOrderDetails.setVisibility(View.VISIBLE);
             tvOrderCode.setVisibility(View.GONE);
             tvExpectTime.setText(dataBean.getDistribution_status().getValue());
+            tvExpectTime.setTextColor(context.getResources().getColor(R.color.text_color_light_black));
             tvExpectTime.setVisibility(OrderUtil.isSellerDelivery(super.dataBean)?View.VISIBLE:View.GONE);
             // Only full-time riders see who took the relay leg, and only when relay info is
             // present.

@@ -397,6 +397,7 @@ public class PhoneOrderViewHolder extends BaseViewHolder<OrderBean> {
                 if (dataBean.getOrder_type() == 1) {
                     tvExpectTime.setVisibility(View.VISIBLE);
                     tvExpectTime.setText(OrderUtil.DayText(dataBean.getEstimated_delivery()));
+                    tvExpectTime.setTextColor(context.getResources().getColor(R.color.text_color_light_black));
                 }
                 imgCallToCustomer.setVisibility(View.VISIBLE);
                 imgCallToStore.setVisibility(View.VISIBLE);
