@@ -264,7 +264,7 @@ public class OtherScreensTest extends BackendTest {
 
     @Test
     public void invitePageLoadsAndItsShareLinkOpensTheShareChooser() throws Exception {
-        // An invitation without a picture shares the default one.
+        // An invitation without a picture still opens the share chooser.
         server.state().getAsJsonObject("home").getAsJsonObject("invite").remove("img");
         signIn(RIDER_A);
         ShareWebActivity a = Robolectric.buildActivity(ShareWebActivity.class).setup().get();
