@@ -45,14 +45,13 @@ public class ImageUtil {
      * @param data  选择图片数据
      */
     public static List<String> getImageListByIntent(Intent data) {
-        // This is a raw List, and each element is cast to LocalMedia below.
-        List result = PictureSelector.obtainSelectorList(data);
+        List<LocalMedia> result = PictureSelector.obtainSelectorList(data);
         // Returns null, not an empty list, when nothing was selected, so callers must check for
         // null.
         if (result != null && result.size() > 0) {
             List<String> images = new ArrayList<>();
             for (int i = 0; i < result.size(); i++) {
-                LocalMedia localMedia = (LocalMedia) result.get(i);
+                LocalMedia localMedia = result.get(i);
                 // Path order: the compressed path if the image was compressed, otherwise a
                 // content: URI resolved to a file path, otherwise the real path.
                 if (localMedia.isCompressed()) {

@@ -141,18 +141,18 @@ public class PreferencesHelper {
 
     public void superposition(String key) {
         // A missing key starts at 0, so the first call stores 1.
-        int a = (int) sharedPreferences.getInt(key, 0);
+        int a = sharedPreferences.getInt(key, 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(key, ++a);
         editor.apply();
     }
 
     public int getInt(String key, int defValues) {
-        return (int) sharedPreferences.getInt(key, defValues);
+        return sharedPreferences.getInt(key, defValues);
     }
 
     public int getInt(String key) {
-        return (int) sharedPreferences.getInt(key, 0);
+        return sharedPreferences.getInt(key, 0);
     }
 
     public boolean getBoolean(String key) {
@@ -173,11 +173,11 @@ public class PreferencesHelper {
     }
 
     public long getLong(String key, long defValue) {
-        return (long) sharedPreferences.getLong(key, defValue);
+        return sharedPreferences.getLong(key, defValue);
     }
 
     public long getLong(String key) {
-        return (long) sharedPreferences.getLong(key, 0);
+        return sharedPreferences.getLong(key, 0);
     }
 
     /**

@@ -88,11 +88,11 @@ public class SkipUtil {
 
     //启动大图预览界面
     public void startImageActivityWithData(String url) {
-        List<String> imgList = new ArrayList<>();
+        ArrayList<String> imgList = new ArrayList<>();
         imgList.add(url);
         Intent intent = new Intent(context, PagerImageActivity.class);
         // The preview gets a one-element list and starts at index 0.
-        intent.putStringArrayListExtra("data_key1", (ArrayList<String>) imgList);
+        intent.putStringArrayListExtra("data_key1", imgList);
         intent.putExtra("data_key2", 0);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

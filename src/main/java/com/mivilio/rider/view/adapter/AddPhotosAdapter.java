@@ -144,7 +144,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
 
     public List<String> getDataList() {
         // Returns a new list with the empty entries removed.
-        List<String> resultList = new ArrayList();
+        List<String> resultList = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             if (!TextUtils.isEmpty(dataList.get(i))) resultList.add(dataList.get(i));
         }

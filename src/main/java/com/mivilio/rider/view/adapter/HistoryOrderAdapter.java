@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.mivilio.rider.R;
 import com.mivilio.rider.mode.bean.OrderBean;
-import com.mivilio.rider.mode.bean.OrderGoodsBean;
 import com.mivilio.rider.view.activity.OrderDetailsNewActivity;
 
 import java.util.List;
@@ -48,7 +47,7 @@ public class HistoryOrderAdapter extends MyBaseAdapter<OrderBean> {
         holder.tvCustomerAddress.setText(bean.getAddress().replace("|", ""));
         // Example: a first item "Rice" in a 3-item order shows "Rice等3件商品". An empty goods list
         // throws on get(0).
-        holder.tvOrderContent.setText(((OrderGoodsBean) bean.getOrder_goods().get(0)).getGoods_name() + "等" + bean.getOrder_goods().size() + "件商品");
+        holder.tvOrderContent.setText(bean.getOrder_goods().get(0).getGoods_name() + "等" + bean.getOrder_goods().size() + "件商品");
 
         // bean is captured on each bind, so a recycled row opens the order it currently shows.
         holder.llContent.setOnClickListener(view -> {

@@ -35,7 +35,7 @@ public class OrderPromAdapter extends MyBaseAdapter<PromBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PromBean dishesBean = (PromBean) getItem(position);
+        PromBean dishesBean = getItem(position);
         holder.tvFoodName.setText(dishesBean.getProm_title());
         if (dishesBean.getProm_type() == 0){
             holder.tvFoodLabel.setText("满减");

@@ -665,9 +665,9 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                 // The aggregated reply sets no badge, so any badge left from a plain list is
                 // hidden.
                 if (type == 1) {
-                    ((TextView)tabTwo.getCustomView().findViewById(R.id.tv_tab_num)).setVisibility(View.GONE);
+                    tabTwo.getCustomView().findViewById(R.id.tv_tab_num).setVisibility(View.GONE);
                 } else if (type == 2) {
-                    ((TextView)tabThree.getCustomView().findViewById(R.id.tv_tab_num)).setVisibility(View.GONE);
+                    tabThree.getCustomView().findViewById(R.id.tv_tab_num).setVisibility(View.GONE);
                 }
                 List<NewJuheBean> juhList = MyGsonUtil.getBeanListByJson(result, new TypeToken<List<NewJuheBean>>() {});
                 if (juhList == null) {
