@@ -7,9 +7,12 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.language.LanguageConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,14 +63,14 @@ public class PictureSelectorUtil {
 
     //打开相册选择
     public void openGallery(int maxNum, boolean isZoomAnim) {
-        // Results return with request code 188, so the caller's onActivityResult must check that
-        // code. Use the overload with requestCode to pick another code.
+        // Results return with request code PictureConfig.CHOOSE_REQUEST, so the caller's
+        // onActivityResult must check that code. Use the overload with requestCode to pick another code.
         pictureSelector.openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(maxNum)
                 .setMinSelectNum(1)
-                .setLanguage(0)
+                .setLanguage(LanguageConfig.CHINESE)
                 .setImageSpanCount(4)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isPreviewVideo(true)
                 .isPreviewAudio(false)
@@ -108,7 +111,7 @@ public class PictureSelectorUtil {
                 })
                 .isGif(true)
                 .isOpenClickSound(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //打开相册选择
@@ -117,9 +120,9 @@ public class PictureSelectorUtil {
         pictureSelector.openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(maxNum)
                 .setMinSelectNum(1)
-                .setLanguage(0)
+                .setLanguage(LanguageConfig.CHINESE)
                 .setImageSpanCount(4)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isPreviewVideo(true)
                 .isPreviewAudio(false)
@@ -160,9 +163,9 @@ public class PictureSelectorUtil {
     //调用相机
     public void openCamera() {
         // Camera capture only, saved as PNG and compressed the same way as the gallery. The result
-        // comes back under request code 188.
+        // comes back under request code PictureConfig.CHOOSE_REQUEST.
         pictureSelector.openCamera(SelectMimeType.ofImage())
-                .setLanguage(0)
+                .setLanguage(LanguageConfig.CHINESE)
                 .setCameraImageFormat(".png")
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
@@ -189,7 +192,7 @@ public class PictureSelectorUtil {
                                 }).launch();
                     }
                 })
-                .forResultActivity(188);
+                .forResultActivity(PictureConfig.CHOOSE_REQUEST);
     }
 
 }

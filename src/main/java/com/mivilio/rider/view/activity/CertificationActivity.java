@@ -20,6 +20,7 @@ import com.mivilio.rider.mode.utils.PictureSelectorUtil;
 import com.mivilio.rider.mode.utils.Tools;
 import com.mivilio.rider.presenter.net.HttpClient;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.config.PictureConfig;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
@@ -150,7 +151,7 @@ public class CertificationActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks are ignored. Gallery codes 1 and 2 upload under codes 1 and 2, and
-        // camera results arrive under 188 and upload under code 4.
+        // camera results arrive under PictureConfig.CHOOSE_REQUEST and upload under code 4.
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 1:
@@ -163,7 +164,7 @@ public class CertificationActivity extends BaseActivity {
                     showLoadingDialog();
                     HttpClient.getInstance().upLoadImages(images2, getCallBack(), 2);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<String> images3 = ImageUtil.getImageListByIntent(data);
                     showLoadingDialog();
                     HttpClient.getInstance().upLoadImages(images3, getCallBack(), 4);

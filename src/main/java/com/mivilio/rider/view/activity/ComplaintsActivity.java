@@ -24,6 +24,7 @@ import com.mivilio.rider.view.adapter.AddPhotosAdapter;
 import com.mivilio.rider.view.adapter.ComplaintsAdapter;
 import com.mivilio.rider.view.customview.ShowAllGridView;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.config.PictureConfig;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.Arrays;
@@ -128,8 +129,7 @@ public class ComplaintsActivity extends BaseActivity implements AddPhotosAdapter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: picture selector request code
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<String> imageListByIntent = ImageUtil.getImageListByIntent(data);
             showLoadingDialog();
             // Images are uploaded as soon as they are picked; the id 1 response adds the returned

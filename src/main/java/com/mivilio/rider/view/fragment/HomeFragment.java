@@ -57,6 +57,7 @@ import com.mivilio.rider.view.activity.WebContentActivity;
 import com.mivilio.rider.view.adapter.WeaListAdapter;
 import com.mivilio.rider.view.dialog.CommonDialog;
 import com.google.gson.reflect.TypeToken;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sunsky.marqueeview.MarqueeView;
@@ -220,7 +221,7 @@ public class HomeFragment extends BaseFragment {
     @OnClick({R.id.cb_work_state, R.id.rl_sign, R.id.rl_my_face, R.id.tv_bind_zfb, R.id.tv_exit, R.id.rl_my_wallet,
             R.id.tv_code_order, R.id.img_head, R.id.tv_history_order, R.id.rl_scan_code, R.id.cb_refresh_state,
             R.id.cb_refresh_juhe, R.id.rl_auto_order, R.id.rl_invite, R.id.tv_send_statistics, R.id.tv_complaints,
-            R.id.tv_bind_lz, R.id.tv_rider_list, R.id.tv_zb_set, 2131296786})
+            R.id.tv_bind_lz, R.id.tv_rider_list, R.id.tv_zb_set, R.id.rl_no_action})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_zb_set:
@@ -646,7 +647,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 // The picked images are uploaded with getCallBack(), and the result comes back to
                 // dataBack as code 2.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<String> list = ImageUtil.getImageListByIntent(data);
                     showLoadingDialog();
                     HttpClient.getInstance().upLoadImages(list, getCallBack(), 2);

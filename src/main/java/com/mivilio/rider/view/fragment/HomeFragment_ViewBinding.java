@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View rlMyFaceView;
   private View rlScanCodeView;
   private View tvComplaintsView;
-  private View view2131296786;
+  private View rlNoActionView;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
@@ -236,11 +236,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The annotation lists this id as a plain number, so it is looked up by that value
-    // (0x7f090212, pinned to rl_no_action in res/values/public.xml). onViewClicked has no case
-    // for it, so the click does nothing.
-    view = Utils.findRequiredView(source, 2131296786, "method 'onViewClicked'");
-    view2131296786 = view;
+    // onViewClicked has no case for this id, so the click does nothing.
+    view = Utils.findRequiredView(source, R.id.rl_no_action, "method 'onViewClicked'");
+    rlNoActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -330,7 +328,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     rlScanCodeView = null;
     tvComplaintsView.setOnClickListener(null);
     tvComplaintsView = null;
-    view2131296786.setOnClickListener(null);
-    view2131296786 = null;
+    rlNoActionView.setOnClickListener(null);
+    rlNoActionView = null;
   }
 }
