@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.mivilio.rider.MyApplication;
 import com.mivilio.rider.R;
-import com.mivilio.rider.presenter.impl.GildeLoaderImpl;
+import com.mivilio.rider.presenter.impl.GlideLoaderImpl;
 import com.mivilio.rider.presenter.myInterface.ImageLoadInter;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -26,13 +26,13 @@ public class ImageUtil {
 
     /**
      * This is a lazy double-checked singleton. The volatile field keeps other threads from seeing
-     * a partly built GildeLoaderImpl.
+     * a partly built GlideLoaderImpl.
      */
     public static ImageLoadInter getInstance() {
         if (imageLoadInter == null) {
             synchronized (ImageUtil.class) {
                 if (imageLoadInter == null) {
-                    imageLoadInter = new GildeLoaderImpl();
+                    imageLoadInter = new GlideLoaderImpl();
                 }
             }
         }

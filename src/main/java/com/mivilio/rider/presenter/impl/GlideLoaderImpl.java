@@ -16,7 +16,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Fragment lifecycle. The Object-url methods resolve relative paths through getUrl. The X methods
  * pass the string to Glide unchanged.
  */
-public class GildeLoaderImpl implements ImageLoadInter {
+public class GlideLoaderImpl implements ImageLoadInter {
 
 
     @Override
