@@ -22,7 +22,7 @@ public class SkipUtil {
      * Volatile so that double-checked locking in getInstance publishes a fully built instance to
      * other threads.
      */
-    private static volatile SkipUtil SkipUtil;
+    private static volatile SkipUtil skipUtil;
 
     private SkipUtil() {
     }
@@ -34,14 +34,14 @@ public class SkipUtil {
     public static SkipUtil getInstance(Context contextT) {
         context = contextT;
         activity = (Activity) contextT;
-        if (SkipUtil == null) {
+        if (skipUtil == null) {
             synchronized (SkipUtil.class) {
-                if (SkipUtil == null) {
-                    SkipUtil = new SkipUtil();
+                if (skipUtil == null) {
+                    skipUtil = new SkipUtil();
                 }
             }
         }
-        return SkipUtil;
+        return skipUtil;
     }
 
     public void startNewActivity(Class<?> targetClass) {
@@ -56,10 +56,10 @@ public class SkipUtil {
         context.startActivity(intent);
     }
 
-    public void startNewActivityWithDataTwo(Class<?> targetClass, Object key1, Object rvAdapterKey2) {
+    public void startNewActivityWithDataTwo(Class<?> targetClass, Object key1, Object key2) {
         Intent intent = new Intent(context, targetClass);
         intent.putExtra("data_key1", (Serializable) key1);
-        intent.putExtra("data_key2", (Serializable) rvAdapterKey2);
+        intent.putExtra("data_key2", (Serializable) key2);
         context.startActivity(intent);
     }
 
@@ -71,18 +71,18 @@ public class SkipUtil {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public void startNewActivityWithDataTwoForResult(Class<?> targetClass, Object key1, Object rvAdapterKey2, int requestCode) {
+    public void startNewActivityWithDataTwoForResult(Class<?> targetClass, Object key1, Object key2, int requestCode) {
         Intent intent = new Intent(context, targetClass);
         intent.putExtra("data_key1", (Serializable) key1);
-        intent.putExtra("data_key2", (Serializable) rvAdapterKey2);
+        intent.putExtra("data_key2", (Serializable) key2);
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public void startNewActivityWithDataThreeForResult(Class<?> targetClass, Object key1, Object rvAdapterKey2, Object rvAdapterKey3, int requestCode) {
+    public void startNewActivityWithDataThreeForResult(Class<?> targetClass, Object key1, Object key2, Object key3, int requestCode) {
         Intent intent = new Intent(context, targetClass);
         intent.putExtra("data_key1", (Serializable) key1);
-        intent.putExtra("data_key2", (Serializable) rvAdapterKey2);
-        intent.putExtra("data_key3", (Serializable) rvAdapterKey3);
+        intent.putExtra("data_key2", (Serializable) key2);
+        intent.putExtra("data_key3", (Serializable) key3);
         activity.startActivityForResult(intent, requestCode);
     }
 

@@ -147,8 +147,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (refreshLayout == null) return;
         // Load-more happens only on an explicit pull, never automatically near the end.
         refreshLayout.setEnableAutoLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefresh());
-        refreshLayout.setOnLoadMoreListener(refreshLayout12 -> onLoadMore());
+        refreshLayout.setOnRefreshListener(layout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
     }
 
     @Override
@@ -219,12 +219,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void dialogSure(Object obj, int position) {
+    public void dialogSure(Object obj, int order) {
 
     }
 
     @Override
-    public void dialogSure(int dateArray) {
+    public void dialogSure(int order) {
 
     }
 
@@ -265,12 +265,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void optionsBack(String options1, int options2, int options3) {
+    public void optionsBack(String str, int index0, int index1) {
 
     }
 
     @Override
-    public void optionsBack(String options1, int options2, int options3, int options4) {
+    public void optionsBack(String str, int index0, int index1, int index2) {
 
     }
 

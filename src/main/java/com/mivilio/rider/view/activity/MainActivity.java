@@ -180,18 +180,18 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
     }
 
     /**
-     * The tag passed with each request comes back as i: 1 user info, 2 push id upload, 3 token
+     * The tag passed with each request comes back as requestCode: 1 user info, 2 push id upload, 3 token
      * refresh, 4 version check, 5 red packet visibility.
      */
     @Override
-    public void dataBack(Object o1, int i) {
-        super.dataBack(o1, i);
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
         // Replies that arrive after isFinished is set are ignored, so views are not touched.
         if (isFinished) return;
-        switch (i){
+        switch (requestCode){
             case 1:
                 //用户数据
-                UserInfo userInfo = MyGsonUtil.getBeanByJson(o1, UserInfo.class);
+                UserInfo userInfo = MyGsonUtil.getBeanByJson(data, UserInfo.class);
                 PreferencesHelper.getInstance().saveUserInfo(userInfo);
                 // Both fragments read the user info just saved above, so the save must happen
                 // first.
@@ -204,12 +204,12 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
                 break;
             case 3:
                 //刷新token
-                AccountInfo accountInfo = MyGsonUtil.getBeanByJson(o1, AccountInfo.class);
+                AccountInfo accountInfo = MyGsonUtil.getBeanByJson(data, AccountInfo.class);
                 PreferencesHelper.getInstance().saveAccountInfo(accountInfo);
                 break;
             case 4:
                 //版本更新
-                Version version = MyGsonUtil.getBeanByJson(o1, Version.class);
+                Version version = MyGsonUtil.getBeanByJson(data, Version.class);
                 // The update dialog shows only when the server's version code is strictly greater
                 // than the installed one.
                 if (version.getVersion_code() > Tools.getCurrentVersionCode()) {
@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
                 break;
             case 5:
                 //红包是否显示
-                AwardVisible awardVisible = MyGsonUtil.getBeanByJson(o1, AwardVisible.class);
+                AwardVisible awardVisible = MyGsonUtil.getBeanByJson(data, AwardVisible.class);
                 imgRedPacket.setVisibility(awardVisible.isVisible() ? View.VISIBLE : View.GONE);
                 break;
             default:

@@ -153,7 +153,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
     @BindView(R.id.tv_manager_remark)
     TextView tvManagerRemark;
 
-    boolean isDrag = false;
+    boolean isClick = false;
     int screenHeight;
     int screenWidth;
 
@@ -202,7 +202,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
         HttpClient.getInstance().getOrderInfo(orderId, this, 1);
 
         // This listener drags the report button around. It returns false so the click listener
-        // still fires on ACTION_UP. It also runs before that click, so isDrag is already set when
+        // still fires on ACTION_UP. It also runs before that click, so isClick is already set when
         // onViewClicked reads it.
         tvOrderDetailBb.setOnTouchListener(new View.OnTouchListener() {
             int lastX = 0;
@@ -237,51 +237,49 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
 
 
                         //处理拖动后超出屏幕边界的问题
-                        int l = v.getLeft() + dx;
-                        int b = v.getTop() + dy;
-                        int r = v.getRight() + dx;
-                        int t = v.getBottom() + dy;
+                        int left = v.getLeft() + dx;
+                        int top = v.getTop() + dy;
+                        int right = v.getRight() + dx;
+                        int bottom = v.getBottom() + dy;
 
 
-                        // Despite the names, b holds the new top edge and t the new bottom edge,
-                        // in the order View.layout expects. Each clamp keeps the view's size. For
-                        // example, with screenWidth 1080 and width 200, a left of 950 gives a
-                        // right of 1150, which is pulled back to 1080 with left 880.
-                        if (l < 0) {
-                            l = 0;
-                            r = l + v.getWidth();
+                        // Each clamp keeps the view's size. For example, with screenWidth 1080 and
+                        // width 200, a left of 950 gives a right of 1150, which is pulled back to
+                        // 1080 with left 880.
+                        if (left < 0) {
+                            left = 0;
+                            right = left + v.getWidth();
                         }
 
-                        if (r > screenWidth) {
-                            r = screenWidth;
-                            l = r - v.getWidth();
+                        if (right > screenWidth) {
+                            right = screenWidth;
+                            left = right - v.getWidth();
                         }
 
-                        if (b < 0) {
-                            b = 0;
-                            t = b + v.getHeight();
+                        if (top < 0) {
+                            top = 0;
+                            bottom = top + v.getHeight();
                         }
 
-                        if (t > screenHeight) {
-                            t = screenHeight;
-                            b = t - v.getHeight();
+                        if (bottom > screenHeight) {
+                            bottom = screenHeight;
+                            top = bottom - v.getHeight();
                         }
 
                         // View.layout only moves the frame and does not change the layout params.
                         // A later layout pass of the parent can put the button back.
-                        v.layout(l, b, r, t);
+                        v.layout(left, top, right, bottom);
                         lastX = (int) event.getRawX();
                         lastY = (int) event.getRawY();
                         break;
                     // A gesture counts as a tap only when no move since ACTION_DOWN went anywhere.
-                    // isDrag is true only for a tap, despite its name.
                     case MotionEvent.ACTION_UP:
 
                         //没有移动过才算点击
                         if (Math.abs(moveX) != 0 || Math.abs(moveY) != 0) {
-                            isDrag = false;
+                            isClick = false;
                         } else {
-                            isDrag = true;
+                            isClick = true;
                         }
                         break;
                 }
@@ -423,7 +421,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                 break;
             case R.id.tv_order_detail_bb:
                 //骑手点击报备按钮
-                if (isDrag) {
+                if (isClick) {
                     RemarkDialog remarkDialog = new RemarkDialog(getContext(), tvBb.getText().toString().substring(5));
                     remarkDialog.setDialogClickListener(remark -> {
                         HttpClient.getInstance().setRemark(orderId, remark, this, 6);
@@ -1331,7 +1329,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
         // Cancelling is offered only for two minutes after rush_time. For example, with rush
         // 12:00:00 and now 12:01:30, the timer starts with 30 s left. After the window the timer
         // is hidden at once.
-        textView.setTimeListenerListener(this);
+        textView.setTimeListener(this);
         if ((MyTimeUtil.getCurrentTimeMillis() - rushTime) > MyTimeUtil.getMinuteMills(2)) {
             textView.stop();
             textView.setVisibility(View.GONE);

@@ -55,19 +55,19 @@ public class PagerImageActivity extends BaseActivity{
     public void initListener() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                String text = getString(R.string.viewpager_indicator, i + 1,
+            public void onPageSelected(int position) {
+                String text = getString(R.string.viewpager_indicator, position + 1,
                         viewPager.getAdapter().getCount());
                 tvIndicator.setText(text);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
         });

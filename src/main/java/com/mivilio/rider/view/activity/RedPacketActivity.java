@@ -95,11 +95,11 @@ public class RedPacketActivity extends FragmentActivity implements DataCallBack 
 
 
     @Override
-    public void dataBack(Object o, int url) {
+    public void dataBack(Object data, int requestCode) {
         if (!isFinished) {
-            switch (url) {
+            switch (requestCode) {
                 case 1:
-                    awardInfo = MyGsonUtil.getBeanByJson(o, RiderAwardInfo.class);
+                    awardInfo = MyGsonUtil.getBeanByJson(data, RiderAwardInfo.class);
                     showAwardInfo();
                     break;
                 case 2:
@@ -123,7 +123,7 @@ public class RedPacketActivity extends FragmentActivity implements DataCallBack 
     }
 
     @Override
-    public void failBack(Object o, int url) {
+    public void failBack(Object data, int requestCode) {
 
     }
 
@@ -182,7 +182,7 @@ public class RedPacketActivity extends FragmentActivity implements DataCallBack 
 
 
     @Override
-    public void dataBack(Object o, int url, Object postUrl) {
+    public void dataBack(Object data, int requestCode, Object status) {
 
     }
 }

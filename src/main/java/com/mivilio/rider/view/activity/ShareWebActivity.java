@@ -97,11 +97,11 @@ public class ShareWebActivity extends BaseActivity {
     }
 
     @Override
-    public void dataBack(Object o, int url) {
-        super.dataBack(o, url);
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
         if (!isFinished) {
-            if (url == 1) {
-                invitationBean = MyGsonUtil.getBeanByJson(o, InvitationBean.class);
+            if (requestCode == 1) {
+                invitationBean = MyGsonUtil.getBeanByJson(data, InvitationBean.class);
                 // The page URL uses from_user_id while the shared link uses user_id. Both carry
                 // the same user and area ids.
                 String appUrl = invitationBean.getInfo_url() + "?from_user_id=" + getUserInfo().getUser_id() + "&area_id=" + getUserInfo().getArea_id();

@@ -26,10 +26,10 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     private boolean isAdd = true;
     private boolean isDelete = false;
 
-    public AddPhotosAdapter(Context mContext, int number, OnClickAddListener OnClickAddListener) {
+    public AddPhotosAdapter(Context mContext, int number, OnClickAddListener onClickAddListener) {
         super(mContext, new ArrayList<>());
         this.number = number;
-        this.onClickAddListener = OnClickAddListener;
+        this.onClickAddListener = onClickAddListener;
         // With number above zero this appends the add entry, so a fresh adapter shows one cell.
         showAdd();
     }
@@ -101,7 +101,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     public void addAllData(List<String> datas) {
         // The add entry is removed first so new photos go before it; showAdd puts it back only
         // while the size is below number.
-        if (isAdd) HideAdd();
+        if (isAdd) hideAdd();
         dataList.addAll(datas);
         if (dataList.size() == number) isDelete = false;
         showAdd();
@@ -128,7 +128,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
         } else if (!isAdd) showAdd();
     }
 
-    private void HideAdd() {
+    private void hideAdd() {
         // Expects a non-empty list, because get(-1) throws on an empty one.
         int lastIndex = dataList.size() - 1;
         if (TextUtils.isEmpty(dataList.get(lastIndex))) {

@@ -20,13 +20,13 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
     List<NewJuheBean> beans;
     List<NewOrderBean> newOrderBeans;
     private final int JUHE_TYPE= 0;
-    private final int NOMORL_TYPE= 1;
+    private final int NORMAL_TYPE= 1;
     private final int NEW_TYPE= 2;
     private Context context;
     private AdapterListener listener;
 
     private List<OrderBean> dataList;
-    public void setOrser(List<OrderBean> dataList) {
+    public void setOrder(List<OrderBean> dataList) {
         this.dataList = dataList;
     }
 
@@ -83,7 +83,7 @@ public class NewOrderAdapter extends RecyclerView.Adapter {
         } else if(beans.size()+newOrderBeans.size()>position){
             return NEW_TYPE;
         } else {
-            return NOMORL_TYPE;
+            return NORMAL_TYPE;
         }
     }
 

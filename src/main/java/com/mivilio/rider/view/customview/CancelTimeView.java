@@ -40,7 +40,7 @@ public class CancelTimeView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setTimeListenerListener(TimeListener timeListener) {
+    public void setTimeListener(TimeListener timeListener) {
         this.timeListener = timeListener;
     }
 

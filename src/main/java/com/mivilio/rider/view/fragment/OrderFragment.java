@@ -277,11 +277,11 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
 
                         break;
                     case MotionEvent.ACTION_UP:
-                        // isDrag is true only when no move since ACTION_DOWN had an offset, which
+                        // isClick is true only when no move since ACTION_DOWN had an offset, which
                         // means a tap. The tvOrderAll click handler acts only then. ACTION_UP
                         // reaches this listener before the view's own click handling, so the flag
                         // is already set when onViewClicked runs.
-                        isDrag = !(Math.abs(moveX) != 0 || Math.abs(moveY) != 0);
+                        isClick = !(Math.abs(moveX) != 0 || Math.abs(moveY) != 0);
                         break; default:break;
                 }
                 // Returning false hands the event on to the view, so a tap still produces a click.
@@ -317,7 +317,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
         // The adapter holds these three list instances. dataBack fills them in place and then
         // calls notifyDataSetChanged, so they must never be reassigned.
         orderAdapter = new NewOrderAdapter(getContext(), juheList, newOrderLists,this);
-        orderAdapter.setOrser(orderList);
+        orderAdapter.setOrder(orderList);
         orderAdapter.setType(type);
         lvData.setAdapter(orderAdapter);
         refreshOrder();          // 刷新订单
@@ -423,7 +423,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                 break;
             case R.id.tv_order_all:
                 //快速接餐 and 快速送达
-                if (isDrag) {
+                if (isClick) {
                     if (type == 1) {
                         commonDialog = new CommonDialog(getActivity());
                         commonDialog.setTitle("是否确认一键取餐");
@@ -456,8 +456,8 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
     }
 
     @Override
-    public void optionsBack(String msg, int index, int orderType, int attributeOptionset) {
-        super.optionsBack(msg, index, orderType, attributeOptionset);
+    public void optionsBack(String msg, int index, int orderType, int index2) {
+        super.optionsBack(msg, index, orderType, index2);
         qc_index = index;
         // qc_index keeps the wheel position for reopening the picker. qc_Type is the value sent
         // with requests, and it is zeroed when leaving tab 0.
@@ -482,16 +482,15 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
     }
 
     private void tabClick(int position) {
-        // This flag is inverted to its name: false means reload. It is cleared when the tab
-        // actually changes type, or for an unknown position. Reselecting the current tab leaves it
-        // true and skips the reload.
-        boolean startRefresh = true;
+        // Cleared, so that the list reloads, when the tab actually changes type or for an unknown
+        // position. Reselecting the current tab leaves it true and skips the reload.
+        boolean skipRefresh = true;
         switch (position) {
             case 0:
                 if (type != 0) {
                     type = 0;
                     llSx.setVisibility(View.VISIBLE);
-                    startRefresh = false;
+                    skipRefresh = false;
                 }
                 // Group index 0 is the blank entry added locally in the group reply, so only a
                 // real group restores group_id. Tabs 1 to 3 set it to 0.
@@ -508,7 +507,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                     qc_Type = 0;
                     type = 1;
                     llSx.setVisibility(View.GONE);
-                    startRefresh = false;
+                    skipRefresh = false;
                     tvOrderAll.setVisibility(View.GONE);
                 }
                 // The background is set on every visit; whether the button shows is decided once
@@ -521,7 +520,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                     qc_Type = 0;
                     type = 2;
                     llSx.setVisibility(View.GONE);
-                    startRefresh = false;
+                    skipRefresh = false;
                     tvOrderAll.setVisibility(View.GONE);
                 }
                 tvOrderAll.setBackground(getResources().getDrawable(R.mipmap.ic_give_all));
@@ -532,16 +531,16 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                     qc_Type = 0;
                     type = 3;
                     llSx.setVisibility(View.GONE);
-                    startRefresh = false;
+                    skipRefresh = false;
                 }
                 tvOrderAll.setVisibility(View.GONE);
                 break;
             default:
-                startRefresh = false;
+                skipRefresh = false;
                 break;
         }
 
-        if (!startRefresh) {
+        if (!skipRefresh) {
             // Switching tabs clears the keyword, so one tab's search never carries into another.
             editSearch.setText("");
             searchKeyWord = "";
@@ -1300,7 +1299,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
     int screenHeight;
     int screenWidth;
     private List<Integer> delivery_pid = new ArrayList<>();
-    boolean isDrag = false;
+    boolean isClick = false;
 
     private RecyclerViewBugLayoutManager manager = new RecyclerViewBugLayoutManager(getContext());
     @Override
