@@ -38,8 +38,8 @@ public class LineChartManager {
         // Entry i sits at x index i, so xValues needs at least count labels.
         ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         for (int i = 0; i < count; i++) {
-            Entry enty = new Entry(yValues[i], i);
-            yVals1.add(enty);
+            Entry entry = new Entry(yValues[i], i);
+            yVals1.add(entry);
         }
         // 每一个LineDataSet代表一条线
         LineDataSet set1 = new LineDataSet(yVals1, lineName);
@@ -136,14 +136,14 @@ public class LineChartManager {
         // y轴的数据
         ArrayList<Entry> yValues = new ArrayList<Entry>();
         for (int i = 0; i < count; i++) {
-            Entry enty = new Entry(yValues1[i], i);
-            yValues.add(enty);
+            Entry entry = new Entry(yValues1[i], i);
+            yValues.add(entry);
         }
 
         ArrayList<Entry> yValues3 = new ArrayList<Entry>();
         for (int i = 0; i < count; i++) {
-            Entry enty = new Entry(yValues2[i], i);
-            yValues3.add(enty);
+            Entry entry = new Entry(yValues2[i], i);
+            yValues3.add(entry);
         }
 
 

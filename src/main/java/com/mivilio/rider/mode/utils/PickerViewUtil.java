@@ -30,7 +30,7 @@ public class PickerViewUtil {
      * 显示选择器
      * @param list 数据源
      */
-    public static void showOptionsList(String tittle, List<String> list, Activity activity, PickerBack back, int default_ps) {
+    public static void showOptionsList(String title, List<String> list, Activity activity, PickerBack back, int default_ps) {
         //条件选择器初始化
         pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             // options1 indexes into list. A null or empty list drops the selection instead of
@@ -43,7 +43,7 @@ public class PickerViewUtil {
             }
         }).setSubmitText("完成")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText(tittle)//标题
+                .setTitleText(title)//标题
                 .setSubCalSize(13)//确定和取消文字大小
                 .setTitleSize(18)//标题文字大小
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black))//标题和两翼字体颜色
@@ -70,7 +70,7 @@ public class PickerViewUtil {
      * 显示选择器
      * @param list 数据源
      */
-    public static void showOptionsList(String tittle, List<String> list, Activity activity, PickerBack back, int default_ps,int position) {
+    public static void showOptionsList(String title, List<String> list, Activity activity, PickerBack back, int default_ps,int position) {
         //条件选择器初始化
         pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             // Same as the single-list picker, but it echoes the caller's position back so one
@@ -83,7 +83,7 @@ public class PickerViewUtil {
             }
         }).setSubmitText("完成")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText(tittle)//标题
+                .setTitleText(title)//标题
                 .setSubCalSize(13)//确定和取消文字大小
                 .setTitleSize(18)//标题文字大小
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black))//标题和两翼字体颜色
@@ -109,7 +109,7 @@ public class PickerViewUtil {
      * @param list1 第一列数据
      * @param list2 第二列数据
      */
-    public static void showOptionsOrderFinishTime(String tittle, List<String> list1,List<String> list2, Activity activity, PickerBack back, int default_ps1,int default_ps2) {
+    public static void showOptionsOrderFinishTime(String title, List<String> list1,List<String> list2, Activity activity, PickerBack back, int default_ps1,int default_ps2) {
         //条件选择器初始化
         pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
@@ -139,7 +139,7 @@ public class PickerViewUtil {
                 back.optionsBack(sb.toString(), options1,option2,0);
             }
         }).setSubmitText("确定").setLabels("","","").setCancelText("取消")//取消按钮文字
-                .setTitleText(tittle)//标题
+                .setTitleText(title)//标题
                 .setSubCalSize(15)//确定和取消文字大小
                 .setTitleSize(18)//标题文字大小
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black))//标题和两翼字体颜色
@@ -166,7 +166,7 @@ public class PickerViewUtil {
      * 显示选择器，可自定义确定按钮文字
      * @param list 数据源
      */
-    public static void showOptionsList(String tittle,String subCalText, List<String> list, Activity activity, PickerBack back, int default_ps,int position) {
+    public static void showOptionsList(String title,String subCalText, List<String> list, Activity activity, PickerBack back, int default_ps,int position) {
         //条件选择器初始化
         pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             // Same as the overload above, except the submit button text comes from subCalText.
@@ -178,7 +178,7 @@ public class PickerViewUtil {
             }
         }).setSubmitText(subCalText)//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText(tittle)//标题
+                .setTitleText(title)//标题
                 .setSubCalSize(13)//确定和取消文字大小
                 .setTitleSize(18)//标题文字大小
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black))//标题和两翼字体颜色
@@ -202,7 +202,7 @@ public class PickerViewUtil {
     /**
      * 显示时间选择器
      */
-    public static void showTimePicker(String tittle, boolean[] type, Activity activity, PickerBack back) {
+    public static void showTimePicker(String title, boolean[] type, Activity activity, PickerBack back) {
         // The six flags in type choose, in order, which of the year, month, day, hour, minute and
         // second wheels appear, matching setLabel. The selection comes back as epoch milliseconds.
         pvTime = new TimePickerBuilder(activity, new OnTimeSelectListener() {
@@ -215,7 +215,7 @@ public class PickerViewUtil {
                 .setLabel("年","月","日","时","分","秒")
                 .setSubmitText("完成")//确认按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText(tittle)//标题文字
+                .setTitleText(title)//标题文字
                 .setSubCalSize(13)//确定和取消文字大小
                 .setTitleSize(18)//标题文字大小
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black))
@@ -231,7 +231,7 @@ public class PickerViewUtil {
     /**
      * 显示时间选择器
      */
-    public static void showTimePicker(String tittle,boolean[] type, Activity activity, PickerBack back, int position) {
+    public static void showTimePicker(String title,boolean[] type, Activity activity, PickerBack back, int position) {
         // Same as the overload above, with position echoed back so callers can tell several fields
         // apart.
         pvTime = new TimePickerBuilder(activity, new OnTimeSelectListener() {
@@ -244,7 +244,7 @@ public class PickerViewUtil {
                 .setLabel("年","月","日","时","分","秒")
                 .setSubmitText("完成")//确认按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText(tittle)//标题文字
+                .setTitleText(title)//标题文字
                 .setSubCalSize(13)//确定和取消文字大小
                 .setTitleSize(18)//标题文字大小
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black))
@@ -260,7 +260,7 @@ public class PickerViewUtil {
     /**
      * 显示时间选择器
      */
-    public static void showTimePicker(String tittle, String subCalText, boolean[] type, Activity activity, PickerBack back, int position) {
+    public static void showTimePicker(String title, String subCalText, boolean[] type, Activity activity, PickerBack back, int position) {
         // Same as the overload above, with caller-supplied submit text.
         pvTime = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
@@ -272,7 +272,7 @@ public class PickerViewUtil {
                 .setLabel("年","月","日","时","分","秒")
                 .setSubmitText(subCalText)//确认按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText(tittle)//标题文字
+                .setTitleText(title)//标题文字
                 .setSubCalSize(13)//确定和取消文字大小
                 .setTitleSize(18)//标题文字大小
                 .setTitleColor(activity.getResources().getColor(R.color.text_color_deep_black))

@@ -132,10 +132,10 @@ public class HttpClient extends HttpService {
      * Same endpoint as sendVerifyCode but with a caller-chosen scene; sendVerifyCode fixes it at
      * 7.
      */
-    public void sendVerifyCode2(String mobile,int  sceence,DataCallBack callBack, int order) {
+    public void sendVerifyCode2(String mobile,int  scene,DataCallBack callBack, int order) {
         Map<String, String> fieldMap = new HashMap<>();
         fieldMap.put("mobile",  mobile);
-        fieldMap.put("scene", sceence+ "");
+        fieldMap.put("scene", scene+ "");
         call(apiService.sendVerifyCode(fieldMap), callBack, order);
     }
 

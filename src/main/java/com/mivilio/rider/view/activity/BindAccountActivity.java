@@ -127,9 +127,9 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
     }
 
     @Override
-    public void changPasswordByDialog(String password1, String password2) {
+    public void changePasswordByDialog(String code, String newPassword) {
         showLoadingDialog();
-        HttpClient.getInstance().changePassword(password1, password2, this, 7);
+        HttpClient.getInstance().changePassword(code, newPassword, this, 7);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
             case 2:
                 UserInfo userInfo = MyGsonUtil.getBeanByJson(object, UserInfo.class);
                 PreferencesHelper.getInstance().saveUserInfo(userInfo);
-                disPlayUserInfo(userInfo);
+                displayUserInfo(userInfo);
                 break;
             case 4:
                 Version version = MyGsonUtil.getBeanByJson(object, Version.class);
@@ -199,7 +199,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
      * does not linger. An empty mobile leaves the old text in place. The WeChat row stays disabled
      * while an account is bound.
      */
-    private void disPlayUserInfo(UserInfo userInfo) {
+    private void displayUserInfo(UserInfo userInfo) {
         if (!TextUtils.isEmpty(userInfo.getAlipay_number())) {
             tvAlipayNumber.setText(userInfo.getAlipay_number());
         } else {

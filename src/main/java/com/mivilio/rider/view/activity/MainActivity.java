@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The add order fixes the list indexes: 0 is home and 1 is order. onViewClicked and
-        // changFragment rely on these indexes.
+        // changeFragment rely on these indexes.
         if (!homeFragment.isAdded()) {
             transaction.add(R.id.fragment_container, homeFragment);
             fragments.add(homeFragment);
@@ -145,11 +145,11 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
                 //底部选择主页
                 //设置沉浸式的颜色跟状态栏文字的颜色
                 ImmersionBarUtil.setBarColorAndDarkTextColor(getActivity(),R.color.theme_color,false);
-                changFragment(0);
+                changeFragment(0);
                 break;
             case R.id.rbt_order:
                 ImmersionBarUtil.setBarColorAndDarkTextColor(getActivity(),R.color.white,true);
-                changFragment(1);
+                changeFragment(1);
                 break;
             case R.id.img_red_packet:
                 startActivity(new Intent(getContext(), RedPacketActivity.class));
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
      * Does nothing when index is already current. Otherwise it shows that fragment and hides every
      * other one, so index must be 0 or 1.
      */
-    private void changFragment(int index) {
+    private void changeFragment(int index) {
         if (currentTabIndex != index) {
             currentTabIndex = index;
             FragmentManager fragmentManager = getSupportFragmentManager();

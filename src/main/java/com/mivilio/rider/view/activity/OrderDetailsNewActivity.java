@@ -210,7 +210,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
             int moveX = 0;
             int moveY = 0;
             int btnHeight = 0;  //按钮高度
-            int btnWith = 0;    //按钮宽度
+            int btnWidth = 0;    //按钮宽度
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -224,7 +224,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                         moveX = 0;
                         moveY = 0;
                         btnHeight = tvOrderDetailBb.getHeight();
-                        btnWith = tvOrderDetailBb.getWidth();
+                        btnWidth = tvOrderDetailBb.getWidth();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // dx/dy are deltas since the previous event, not since ACTION_DOWN.

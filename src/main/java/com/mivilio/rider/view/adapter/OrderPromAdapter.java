@@ -54,7 +54,7 @@ public class OrderPromAdapter extends MyBaseAdapter<PromBean> {
     }
 
     public interface HomeItemListener {
-        void itemClick(int postion);
+        void itemClick(int position);
     }
 
     class ViewHolder {

@@ -76,7 +76,7 @@ public class RedPacketAdapter extends MyBaseAdapter<UserBean> {
     }
 
     public interface AdapterListener {
-        void itemClick(int postion);
+        void itemClick(int position);
     }
 
     class ViewHolder {

@@ -122,7 +122,7 @@ public class ChangePasswordDialog extends Dialog {
                 // Only the first password is passed on; the repeat serves just the check above.
                 // This branch does not dismiss the dialog.
                 if (null != dialogClickListener) {
-                    dialogClickListener.changPasswordByDialog(code, newPassword);
+                    dialogClickListener.changePasswordByDialog(code, newPassword);
                 }
                 break;
         }
@@ -133,11 +133,11 @@ public class ChangePasswordDialog extends Dialog {
     }
 
     /**
-     * mobile asks for a code to be sent; changPasswordByDialog receives the code and the new
+     * mobile asks for a code to be sent; changePasswordByDialog receives the code and the new
      * password.
      */
     public interface DialogClickListener {
-        void changPasswordByDialog(String code, String newPassword);
+        void changePasswordByDialog(String code, String newPassword);
 
         void mobile(String phone);
     }

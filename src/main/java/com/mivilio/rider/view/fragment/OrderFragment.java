@@ -210,7 +210,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
             int lastX = 0, lastY = 0;
             int moveX = 0, moveY = 0;
             int btnHeight = 0;
-            int btnWith = 0;
+            int btnWidth = 0;
 
             @Override
             public boolean onTouch(View view, MotionEvent event)
@@ -222,7 +222,7 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                         lastX = (int) event.getRawX();
                         lastY = (int) event.getRawY();
                         btnHeight = tvOrderAll.getHeight();
-                        btnWith = tvOrderAll.getWidth();
+                        btnWidth = tvOrderAll.getWidth();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int dx = (int) event.getRawX() - lastX;
@@ -341,13 +341,13 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
             // A real search reloads from page 1 and hides the keyboard; other actions fall through
             // with false.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String keyWorld = MyTextUtil.getValueByEditText(editSearch);
-                if (TextUtils.isEmpty(keyWorld)) {
+                String keyWord = MyTextUtil.getValueByEditText(editSearch);
+                if (TextUtils.isEmpty(keyWord)) {
                     showInfo("请输入关键字");
                     searchKeyWord = "";
                     return true;
                 }
-                searchKeyWord = keyWorld;
+                searchKeyWord = keyWord;
                 refreshOrder();
                 BoardUtil.closeBoard(editSearch);
             }
@@ -380,14 +380,14 @@ public class OrderFragment extends BaseFragment implements NewOrderAdapter.Adapt
                 PickerViewUtil.showOptionsOrderFinishTime("", qcList,qcList2, getActivity(), this, qc_index,order_type + 1);
                 break;
             case R.id.img_search:
-                String keyWorld = MyTextUtil.getValueByEditText(editSearch);
+                String keyWord = MyTextUtil.getValueByEditText(editSearch);
                 // Unlike the keyboard search action, an empty field here leaves the previous
                 // keyword in place.
-                if (TextUtils.isEmpty(keyWorld)) {
+                if (TextUtils.isEmpty(keyWord)) {
                     showInfo("请输入关键词");
                     return;
                 }
-                searchKeyWord = keyWorld;
+                searchKeyWord = keyWord;
                 refreshOrder();
                 break;
             case R.id.img_scan:
