@@ -235,8 +235,8 @@ public class HomeFragment extends BaseFragment {
                 break;
             //名单
             case R.id.tv_rider_list:
-                String url1 = BaseApi.getBaseImageUrl() + "mobile/index/ranking/area_id/" + BaseFragment.getUserInfo().getArea_id() + "/type/0.html";
-                RiderListActivity.getInstance(getMContext(), url1);
+                String rankingUrl = BaseApi.getBaseImageUrl() + "mobile/index/ranking/area_id/" + BaseFragment.getUserInfo().getArea_id() + "/type/0.html";
+                RiderListActivity.getInstance(getMContext(), rankingUrl);
                 break;
             //配送费
             case R.id.tv_bind_lz:
@@ -439,8 +439,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case 4:
                 //获取用户信息
-                UserInfo userInfo1 = MyGsonUtil.getBeanByJson(data, UserInfo.class);
-                PreferencesHelper.getInstance().saveUserInfo(userInfo1);
+                PreferencesHelper.getInstance().saveUserInfo(MyGsonUtil.getBeanByJson(data, UserInfo.class));
                 initUserInfo();
                 new EventBusUtil<>().post(10001, true);
                 showLoadingDialog();
@@ -524,8 +523,7 @@ public class HomeFragment extends BaseFragment {
             // This is the main user info load. It caches the user, redraws the header, then asks
             // for settings (code 0), which needs the area and rider type saved here.
             case 12:
-                UserInfo userInfoo = MyGsonUtil.getBeanByJson(data, UserInfo.class);
-                PreferencesHelper.getInstance().saveUserInfo(userInfoo);
+                PreferencesHelper.getInstance().saveUserInfo(MyGsonUtil.getBeanByJson(data, UserInfo.class));
                 initUserInfo();
                 HttpClient.getInstance().getSet(this, 0);
                 tvRiderList.setVisibility(BaseFragment.getUserInfo().getArea().getRider_ranking_status() == 1 ? View.VISIBLE : View.GONE);

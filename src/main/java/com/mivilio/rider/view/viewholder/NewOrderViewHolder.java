@@ -250,12 +250,10 @@ public class NewOrderViewHolder extends BaseViewHolder<NewOrderBean> {
         long timeMillis = MyTimeUtil.getCurrentTimeMillis();
         if (timeMillis <= dataMillis) {
             //没有超时
-            long timeM = dataMillis - MyTimeUtil.getCurrentTimeMillis();
-            textView.start(timeM, 1);
+            textView.start(dataMillis - MyTimeUtil.getCurrentTimeMillis(), 1);
         } else {
             //已经超时
-            long timeM = MyTimeUtil.getCurrentTimeMillis() - dataMillis;
-            textView.start(timeM, 2);
+            textView.start(MyTimeUtil.getCurrentTimeMillis() - dataMillis, 2);
         }
     }
 

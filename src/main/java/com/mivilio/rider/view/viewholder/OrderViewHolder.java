@@ -822,11 +822,11 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
      * example, at 10:00 a deadline of 10:15 starts (15 min, 1), and a deadline of 9:50 starts (10
      * min, 2). Reaching the deadline exactly counts as mode 1 with zero left.
      */
-    private void countdownTime(TimeView tvCountDownTime, long minutesByString) {
-        if (MyTimeUtil.getCurrentTimeMillis() <= minutesByString) {
-            tvCountDownTime.start(minutesByString - MyTimeUtil.getCurrentTimeMillis(), 1);
+    private void countdownTime(TimeView tvCountDownTime, long targetTimeMills) {
+        if (MyTimeUtil.getCurrentTimeMillis() <= targetTimeMills) {
+            tvCountDownTime.start(targetTimeMills - MyTimeUtil.getCurrentTimeMillis(), 1);
         } else {
-            tvCountDownTime.start(MyTimeUtil.getCurrentTimeMillis() - minutesByString, 2);
+            tvCountDownTime.start(MyTimeUtil.getCurrentTimeMillis() - targetTimeMills, 2);
         }
     }
 }

@@ -447,14 +447,12 @@ public class PhoneOrderViewHolder extends BaseViewHolder<OrderBean> {
         } else {
             yjtime = OrderUtil.getTimeByString(dataBean.getEstimated_delivery());
             if (distributionTime > yjtime) {
-                long mill = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
-                return distributionTime + mill;
+                return distributionTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
             } else {
                 if (yjtime - distributionTime > MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery())) {
                     return yjtime;
                 } else {
-                    long mill = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
-                    return distributionTime + mill;
+                    return distributionTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
                 }
             }
         }
@@ -462,30 +460,24 @@ public class PhoneOrderViewHolder extends BaseViewHolder<OrderBean> {
 
     //抢单之后 根据不同数据显示时间
     private void showFullTimeOrderTime(long time, long rushTime, int dTime) {
-        long time1;
         long yjtime;
         if (OrderUtil.isWmOrder(dataBean)) {
             if (time > rushTime) {
-                time1 = time + MyTimeUtil.getMinuteMills(dTime);
-                countdownTime(tvTimeView, time1);
+                countdownTime(tvTimeView, time + MyTimeUtil.getMinuteMills(dTime));
             } else {
-                time1 = rushTime + MyTimeUtil.getMinuteMills(dTime);
-                countdownTime(tvTimeView, time1);
+                countdownTime(tvTimeView, rushTime + MyTimeUtil.getMinuteMills(dTime));
             }
         } else {
             yjtime = OrderUtil.getTimeByString(dataBean.getEstimated_delivery());
             if (rushTime > yjtime) {
-                long mill = MyTimeUtil.getMinuteMills(dTime);
-                time1 = rushTime + mill;
-                countdownTime(tvTimeView, time1);
+                countdownTime(tvTimeView, rushTime + MyTimeUtil.getMinuteMills(dTime));
             } else {
                 // dTime is in minutes, the same unit passed to getMinuteMills in the other
                 // branches.
                 if (yjtime - rushTime > dTime * MyTimeUtil.getOneMinuteTimeMills()) {
                     countdownTime(tvTimeView, yjtime);
                 } else {
-                    time1 = rushTime + MyTimeUtil.getMinuteMills(dTime);
-                    countdownTime(tvTimeView, time1);
+                    countdownTime(tvTimeView, rushTime + MyTimeUtil.getMinuteMills(dTime));
                 }
             }
         }
@@ -497,22 +489,19 @@ public class PhoneOrderViewHolder extends BaseViewHolder<OrderBean> {
         long yjretime;
         if (OrderUtil.isWmOrder(dataBean)) {
             if (jd > rushTime) {
-                long mill = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
-                yjretime = jd + mill;
+                yjretime = jd + MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
             } else {
                 yjretime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + rushTime;
             }
         } else {
             long estimatedDeliveryTime = OrderUtil.getTimeByString(dataBean.getEstimated_delivery());
             if (rushTime > estimatedDeliveryTime) {
-                long mill = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
-                yjretime = mill + rushTime;
+                yjretime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + rushTime;
             } else {
                 if (estimatedDeliveryTime - rushTime > MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery())) {
                     yjretime = estimatedDeliveryTime;
                 } else {
-                    long mill = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
-                    yjretime = mill + rushTime;
+                    yjretime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + rushTime;
                 }
             }
         }
@@ -520,13 +509,9 @@ public class PhoneOrderViewHolder extends BaseViewHolder<OrderBean> {
         // Example: yjretime 12:40, relay_time 12:50 and part_time_delivery giving 20 minutes count
         // down to 13:10. With relay_time 12:30 the target is 13:00.
         if (yjretime > yjtime) {
-            long mill = MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery());
-            long shijian = yjretime + mill;
-            countdownTime(tvTimeView, shijian);
+            countdownTime(tvTimeView, yjretime + MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery()));
         } else {
-            long mill = MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery());
-            long shijian = yjtime + mill;
-            countdownTime(tvTimeView, shijian);
+            countdownTime(tvTimeView, yjtime + MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery()));
         }
     }
     //根据时间确定完成时间
@@ -600,11 +585,9 @@ public class PhoneOrderViewHolder extends BaseViewHolder<OrderBean> {
     private void countdownTime(TimeView timeView, long time) {
         long mill = MyTimeUtil.getCurrentTimeMillis();
         if (mill <= time) {
-            long com = time - MyTimeUtil.getCurrentTimeMillis();
-            timeView.start(com, 1);
+            timeView.start(time - MyTimeUtil.getCurrentTimeMillis(), 1);
         } else {
-            long com = MyTimeUtil.getCurrentTimeMillis() - time;
-            timeView.start(com, 2);
+            timeView.start(MyTimeUtil.getCurrentTimeMillis() - time, 2);
         }
     }
 }
