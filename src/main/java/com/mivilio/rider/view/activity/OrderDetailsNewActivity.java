@@ -566,7 +566,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                     gvData.setAdapter(morePhotoAdapter);
                 }
                 // Visibility follows the raw report, but the text always gets the prefix. The
-                // substring(5) at 392 depends on this.
+                // substring(5) in onViewClicked depends on this.
                 if (TextUtils.isEmpty(orderDetails.getOrder_extend().getReport())) {
                     tvBb.setVisibility(View.GONE);
                 } else {
