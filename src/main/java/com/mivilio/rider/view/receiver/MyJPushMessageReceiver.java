@@ -78,10 +78,10 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
         // kept out of recents; below O, activities above an existing MainActivity are cleared
         // instead. NEW_TASK is required because the receiver's context is not an Activity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Intent intent1 = new Intent(MyApplication.getContext(), MainActivity.class);
-            intent1.putExtra("come_from","JPush");
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            context.startActivity(intent1);
+            Intent intent = new Intent(MyApplication.getContext(), MainActivity.class);
+            intent.putExtra("come_from","JPush");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            context.startActivity(intent);
         }else {
             Intent intent = new Intent(MyApplication.getContext(), MainActivity.class);
             intent.putExtra("come_from","JPush");
@@ -111,7 +111,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 // The completion listener is set again on every call. When playback ends, the
                 // player is released and the field cleared so the next arrival creates a fresh
                 // one.
-                alarmAudio.setOnCompletionListener(mp1 -> {
+                alarmAudio.setOnCompletionListener(mediaPlayer -> {
                     if (alarmAudio != null) {
                         alarmAudio.release();
                         alarmAudio = null;
