@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivilio.rider.mode.bean.AutoOrderBean;
 import com.mivilio.rider.mode.utils.Debug;
-import com.mivilio.rider.view.viewholder.AutoOrderDprmViewHolder;
+import com.mivilio.rider.view.viewholder.AutoOrderDormViewHolder;
 
 import java.util.List;
 
 /**
- * Renders each DormGroup through AutoOrderDprmViewHolder. The list is held by reference, not
+ * Renders each DormGroup through AutoOrderDormViewHolder. The list is held by reference, not
  * copied.
  */
-public class AutoOrderDormAdapter extends RecyclerView.Adapter<AutoOrderDprmViewHolder> {
+public class AutoOrderDormAdapter extends RecyclerView.Adapter<AutoOrderDormViewHolder> {
 
     private Context context;
     private List<AutoOrderBean.DormGroup> list;
@@ -28,13 +28,13 @@ public class AutoOrderDormAdapter extends RecyclerView.Adapter<AutoOrderDprmView
     }
 
     @Override
-    public AutoOrderDprmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AutoOrderDormViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Debug.logD("参数", "");
-        return new AutoOrderDprmViewHolder(LayoutInflater.from(context), parent);
+        return new AutoOrderDormViewHolder(LayoutInflater.from(context), parent);
     }
 
     @Override
-    public void onBindViewHolder(AutoOrderDprmViewHolder holder, int position) {
+    public void onBindViewHolder(AutoOrderDormViewHolder holder, int position) {
         Debug.logD("参数", "");
 
         holder.bindData(context, list.get(position));

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivilio.rider.mode.utils.DormBean;
-import com.mivilio.rider.view.viewholder.SelectDprmViewHolder;
+import com.mivilio.rider.view.viewholder.SelectDormViewHolder;
 
 import java.util.List;
 
-public class SelectDormAdapter extends RecyclerView.Adapter<SelectDprmViewHolder> {
+public class SelectDormAdapter extends RecyclerView.Adapter<SelectDormViewHolder> {
     private List<DormBean> list;
 
     private List<Integer> select;
@@ -33,12 +33,12 @@ public class SelectDormAdapter extends RecyclerView.Adapter<SelectDprmViewHolder
     }
 
     @Override
-    public SelectDprmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectDprmViewHolder(LayoutInflater.from(context), parent);
+    public SelectDormViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SelectDormViewHolder(LayoutInflater.from(context), parent);
     }
 
     @Override
-    public void onBindViewHolder(SelectDprmViewHolder holder, int position) {
+    public void onBindViewHolder(SelectDormViewHolder holder, int position) {
         holder.bindData(context, list.get(position), select);
         holder.itemView.setOnClickListener(v -> {
             if (position == 0) {

@@ -15,14 +15,14 @@ import com.mivilio.rider.mode.utils.Debug;
 /**
  * <p>自动接单，楼栋</p>
  * */
-public class AutoOrderDprmViewHolder  extends BaseViewHolder<AutoOrderBean.DormGroup> {
+public class AutoOrderDormViewHolder  extends BaseViewHolder<AutoOrderBean.DormGroup> {
     @BindView(R.id.item_auto_order_name)
     TextView itemAutoOrderName;
     @BindView(R.id.item_cb_auto_order_status)
     CheckBox itemCbAutoOrderStatus;
 
 
-    public AutoOrderDprmViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public AutoOrderDormViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(R.layout.adapter_auto_layout, inflater, parent);
     }
 

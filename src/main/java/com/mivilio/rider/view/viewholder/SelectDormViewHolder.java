@@ -13,14 +13,14 @@ import com.mivilio.rider.mode.utils.DormBean;
 
 import java.util.List;
 
-public class SelectDprmViewHolder extends BaseViewHolder<DormBean> {
+public class SelectDormViewHolder extends BaseViewHolder<DormBean> {
 
     @BindView(R.id.item_dorm)
     TextView itemDorm;
     @BindView(R.id.iv_dorm)
     ImageView ivImg;
 
-    public SelectDprmViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public SelectDormViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(R.layout.adapter_dorm_layout, inflater, parent);
     }
 

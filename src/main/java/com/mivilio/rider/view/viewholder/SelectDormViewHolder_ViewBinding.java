@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 import com.mivilio.rider.R;
 
 /**
- * Binds the two required views of SelectDprmViewHolder. A missing id throws at construction, and
+ * Binds the two required views of SelectDormViewHolder. A missing id throws at construction, and
  * unbind() may run only once.
  */
-public class SelectDprmViewHolder_ViewBinding implements Unbinder {
-  private SelectDprmViewHolder target;
+public class SelectDormViewHolder_ViewBinding implements Unbinder {
+  private SelectDormViewHolder target;
 
-  public SelectDprmViewHolder_ViewBinding(SelectDprmViewHolder target, View source) {
+  public SelectDormViewHolder_ViewBinding(SelectDormViewHolder target, View source) {
     this.target = target;
 
     target.itemDorm = Utils.findRequiredViewAsType(source, R.id.item_dorm, "field 'itemDorm'", TextView.class);
@@ -25,7 +25,7 @@ public class SelectDprmViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SelectDprmViewHolder target = this.target;
+    SelectDormViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -12,14 +12,14 @@ import com.mivilio.rider.R;
 /**
  * <p>未接单，楼栋</p>
  * */
-public class AutoOrderDprmViewHolder_ViewBinding implements Unbinder {
-  private AutoOrderDprmViewHolder target;
+public class AutoOrderDormViewHolder_ViewBinding implements Unbinder {
+  private AutoOrderDormViewHolder target;
 
 
   /**
    * Both views must exist in the row layout with these types, or findRequiredViewAsType throws.
    */
-  public AutoOrderDprmViewHolder_ViewBinding(AutoOrderDprmViewHolder target, View source) {
+  public AutoOrderDormViewHolder_ViewBinding(AutoOrderDormViewHolder target, View source) {
     this.target = target;
 
     target.itemAutoOrderName = Utils.findRequiredViewAsType(source, R.id.item_auto_order_name, "field 'itemAutoOrderName'", TextView.class);
@@ -28,7 +28,7 @@ public class AutoOrderDprmViewHolder_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AutoOrderDprmViewHolder target = this.target;
+    AutoOrderDormViewHolder target = this.target;
     // Unbinding twice throws. The first call clears target, so the check fails on any repeat.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
