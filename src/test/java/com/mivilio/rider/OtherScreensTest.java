@@ -64,8 +64,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Issue 10: statistics, complaints, red packet, history orders, invite, web pages. Text is measured
- * for real: the legacy way wraps narrow date labels, which then seem scrollable and stop a pull.
+ * The other screens: statistics, complaints, red packet, history orders, invite, web pages. Text is
+ * measured for real: the legacy way wraps narrow date labels, which then seem scrollable and stop a
+ * pull.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtherScreensTest extends BackendTest {
